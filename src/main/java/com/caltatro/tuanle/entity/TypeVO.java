@@ -1,0 +1,4 @@
+package com.caltatro.tuanle.entity;
+
+public class TypeVO {
+}
