@@ -3,6 +3,7 @@ package com.elrara.global;
 /**
  *  数据库常量类
  */
+@com.raizlabs.android.dbflow.annotation.Database(name = Database.NAME, version = Database.VERSION)
 public class Database {
 
     public static final String NAME = "area";

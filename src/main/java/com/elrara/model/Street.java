@@ -1,7 +1,10 @@
 package com.elrara.model;
 
+import com.elrara.global.Database;
+import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+@Table(database = Database.class)
 public class Street extends BaseModel{
 
     public int id;

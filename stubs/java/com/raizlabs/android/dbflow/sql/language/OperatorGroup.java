@@ -1,0 +1,37 @@
+/* Stand-in for DBFlow 4 (com.raizlabs.android.dbflow; not served by any registry):
+   only the members this app calls, written from its callers. */
+package com.raizlabs.android.dbflow.sql.language;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Conditions joined with AND.
+ */
+public class OperatorGroup implements SQLOperator {
+
+    private final List<SQLOperator> conditions = new ArrayList<>();
+
+    public static OperatorGroup clause() {
+        return new OperatorGroup();
+    }
+
+    public OperatorGroup and(SQLOperator condition) {
+        conditions.add(condition);
+        return this;
+    }
+
+    boolean isEmpty() {
+        return conditions.isEmpty();
+    }
+
+    @Override
+    public void appendConditionToQuery(StringBuilder query, List<Object> args) {
+        for (int i = 0; i < conditions.size(); i++) {
+            if (i > 0) {
+                query.append(" AND ");
+            }
+            conditions.get(i).appendConditionToQuery(query, args);
+        }
+    }
+}
