@@ -153,19 +153,9 @@ final class GroupApi {
         });
         srv.route("member/group/tOrders/thirdPayParam", r -> {
             JSONObject order = order(r.account(), r.s("orderId"));
-            BigDecimal cash = r.n("costCash") == null ? BigDecimal.ZERO : r.n("costCash");
-            BigDecimal store = r.n("costStore") == null ? BigDecimal.ZERO : r.n("costStore");
-            BigDecimal third = r.n("thirdPay") == null ? BigDecimal.ZERO : r.n("thirdPay");
-            if (order.getIntValue("status") != 1) {
-                throw fail("订单已支付或已关闭");
-            }
-            if (cash.add(third).compareTo(OrderApi.due(order, true)) != 0 || store.compareTo(OrderApi.due(order, false)) != 0) {
-                throw fail("支付金额与订单金额不符");
-            }
             String tradeNo = "G" + order.getString("id") + System.currentTimeMillis();
-            order.put("pendingPay", o("costCash", money(cash), "costStore", money(store), "thirdPay", money(third),
-                    "paymentType", r.s("paymentType")));
-            return OrderApi.thirdParams(st, tradeNo, money(third), "团购订单" + order.getString("id"), false);
+            BigDecimal third = OrderApi.pending(r, order, tradeNo);
+            return OrderApi.thirdParams(st, tradeNo, third, "团购订单" + order.getString("id"), false);
         });
         srv.route("member/group/tOrders/thirdPayComplete", r -> {
             JSONObject order = order(r.account(), r.s("orderId"));

@@ -7,7 +7,9 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static server.StandInServer.fail;
 import static server.Store.dec;
@@ -37,7 +39,7 @@ final class OrderApi {
         // addresses
         srv.route("member/mall/address/getArea", r -> {
             JSONArray list = st.provinces;
-            if (r.s("pId") != null && !"-1".equals(r.s("pId"))) {
+            if (r.s("pId") != null) {
                 JSONObject parent = st.regions.get(r.s("pId"));
                 if (parent == null) {
                     throw fail("地区不存在");
@@ -91,7 +93,10 @@ final class OrderApi {
             return o("deliveryFee", deliveryFee(m, dec(r.s("totalCost"))));
         });
         srv.route("member/mall/tOrders/confirm", r -> {
-            JSONArray ids = r.arr("cartIds");
+            Set<String> ids = new HashSet<>();
+            for (Object id : r.arr("cartIds")) {
+                ids.add(String.valueOf(id));
+            }
             JSONObject order = create(r.account(), address(r.account(), r.need("addressId", "请选择收货地址")),
                     cartLines(r), "CART");
             st.carts.removeIf(c -> r.account().equals(c.getString("account")) && ids.contains(c.getString("id")));
@@ -106,7 +111,7 @@ final class OrderApi {
             if (procurementId != null && !procurementId.trim().isEmpty()) {
                 JSONObject po = find(st.purchases, procurementId.trim());
                 if (po == null || po.getIntValue("state") != 4
-                        || !st.skus.get(productId).getString("goodsId").equals(po.getString("purchaseProductId"))) {
+                        || !srv.mall.sku(productId).getString("goodsId").equals(po.getString("purchaseProductId"))) {
                     throw fail("私人订单报价不存在");
                 }
                 cash = po.getBigDecimal("purchaseProductCash");
@@ -517,12 +522,12 @@ final class OrderApi {
     /** Pays from the account's cash and store; the amounts must settle the order. */
     static boolean walletPay(JSONObject user, JSONObject order, BigDecimal costCash, BigDecimal costStore) {
         JSONObject f = fee(user, order, null, null);
+        if (f.getBigDecimal("thirdPay").signum() > 0) {
+            throw fail("现金余额不足，请选择其他支付方式");
+        }
         if (costCash == null || costStore == null || costCash.compareTo(due(order, true)) != 0
                 || costStore.compareTo(due(order, false)) != 0) {
             throw fail("支付金额与订单金额不符");
-        }
-        if (f.getBigDecimal("thirdPay").signum() > 0) {
-            throw fail("现金余额不足，请选择其他支付方式");
         }
         user.put("cash", money(dec(user.get("cash")).subtract(costCash)));
         user.put("store", money(dec(user.get("store")).subtract(costStore)));
@@ -563,10 +568,8 @@ final class OrderApi {
 
     /** PayParamsVO (payParam text and qrCode) or, for WeChat, WeChatPayParamVO; the split is kept until the pay completes. */
     private Object payParams(StandInServer.Req r, JSONObject order, boolean wechat) {
-        BigDecimal thirdPay = checkSplit(r, order);
         String tradeNo = "T" + order.getString("id") + System.currentTimeMillis();
-        order.put("pendingPay", o("costCash", money(r.n("costCash")), "costStore", money(r.n("costStore")),
-                "thirdPay", thirdPay, "paymentType", r.s("paymentType"), "tradeNo", tradeNo));
+        BigDecimal thirdPay = pending(r, order, tradeNo);
         return thirdParams(st, tradeNo, thirdPay, "团乐订单" + order.getString("id"), wechat);
     }
 
@@ -578,11 +581,14 @@ final class OrderApi {
                     "sign", Integer.toHexString((tradeNo + nonce + amount).hashCode()).toUpperCase(), "g_id", "", "path", ""));
         }
         String param = "out_trade_no=" + tradeNo + "&total_amount=" + amount.toPlainString() + "&subject=" + subject;
-        return o("payParam", param, "qrCode", st.base + "/pay/qr?" + param.replace(' ', '+'));
+        return o("payParam", param, "qrCode", st.base + "/pay/qr?out_trade_no=" + tradeNo + "&total_amount=" + amount.toPlainString());
     }
 
-    /** The cash/store/third-party split sent by the app must add up to what the order costs; answers the third-party part. */
-    private BigDecimal checkSplit(StandInServer.Req r, JSONObject order) {
+    /**
+     * The cash/store/third-party split sent by the app must add up to what the order costs; it is
+     * kept on the order until the third party reports the pay done. Answers the third-party part.
+     */
+    static BigDecimal pending(StandInServer.Req r, JSONObject order, String tradeNo) {
         if (order.getIntValue("status") != 1) {
             throw fail("订单已支付或已关闭");
         }
@@ -595,6 +601,8 @@ final class OrderApi {
         if (cash.compareTo(dec(r.user.get("cash"))) > 0 || store.compareTo(dec(r.user.get("store"))) > 0) {
             throw fail("账户余额不足");
         }
+        order.put("pendingPay", o("costCash", money(cash), "costStore", money(store), "thirdPay", money(third),
+                "paymentType", r.s("paymentType"), "tradeNo", tradeNo));
         return money(third);
     }
 

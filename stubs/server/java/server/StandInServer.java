@@ -137,6 +137,10 @@ public class StandInServer {
                     }
                     out = u.bytes;
                     type = u.type;
+                } else if (path.equals("/pay/qr")) {
+                    // the cashier page a third-party pay qrCode points at
+                    out = cashier(ex.getRequestURI().getRawQuery());
+                    type = "text/html;charset=UTF-8";
                 } else {
                     Req r = new Req(ex, raw, path);
                     out = answer(r);
@@ -187,6 +191,16 @@ public class StandInServer {
             res = result(500, "服务器错误: " + e);
         }
         return json(res);
+    }
+
+    private static byte[] cashier(String query) {
+        StringBuilder sb = new StringBuilder("<html><head><meta charset=\"UTF-8\"><title>收银台</title></head><body><h3>收银台</h3>");
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            String[] p = URLDecoder.decode(kv, StandardCharsets.UTF_8).split("=", 2);
+            sb.append("<p>").append(p[0].replace("<", "&lt;")).append(": ")
+                    .append(p.length > 1 ? p[1].replace("<", "&lt;") : "").append("</p>");
+        }
+        return sb.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     static JSONObject result(int code, String msg) {

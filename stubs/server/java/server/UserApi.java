@@ -78,7 +78,7 @@ final class UserApi {
         // messages
         srv.route("member/tMessage/list", r -> {
             List<JSONObject> l = mine(st.messages, r.account());
-            l.sort((a, b) -> b.getLongValue("id") > a.getLongValue("id") ? 1 : -1);
+            l.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
             return o("pageUtil", Store.page(l, r.i("page", 1), r.i("limit", 10)));
         });
         srv.route("member/tMessage/changeState", r -> {

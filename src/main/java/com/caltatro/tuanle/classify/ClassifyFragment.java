@@ -55,6 +55,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     private List<PagerItemVO> mList = new ArrayList<>();
     private TabViewMyCollectPagerAdapter mAdapter;
     GoodsTypeFragment goodsTypeFragment;
+    private QBadgeView qBadgeView;
 
     @Override
     public int setRootView() {
@@ -133,7 +134,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     private void setUnReadMsgCount() {
         //从缓存中取出未读消息数量
         int unReadMsgCount = SPUtils.getInstance().getInt("unReadMsgCount");
-        QBadgeView qBadgeView = new QBadgeView(getContext());
+        if (qBadgeView == null) qBadgeView = new QBadgeView(getContext());
         TuanleUtils.setMsgCount(getActivity(), qBadgeView, secondphaseFragmentIndexIvAdd, unReadMsgCount);
     }
 

@@ -324,6 +324,8 @@ public class GoodsDetailsFragment extends BaseFragment {
 
 
     private void iniViewPager() {
+        // Built once: a reload after the snap-up countdown keeps the intro page and its tab.
+        if (mAdapter != null) return;
         // Pager height is the screen height minus two 50 dp bars and the status bar. Example: a
         // 1920 px screen at density 3 with a 72 px status bar gives 1920 - 150 - 150 - 72 = 1548
         // px.

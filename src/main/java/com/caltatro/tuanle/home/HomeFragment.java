@@ -136,6 +136,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private SnapCurrent snapCurrent;
     private HomePageVO homePageVO;
     private Handler mHandler;
+    private QBadgeView mBadgeView;
     /**
      * This field must stay a compile-time constant, because the annotations on getPermissionYes
      * and getPermissionNo use it as their value; AndPermission matches those methods to the
@@ -177,11 +178,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Map<String, String> map = new HashMap<String, String>();
-                // The position indexes snapCurrent's full list, while the adapter holds at most
-                // its first six entries, so positions line up only as long as both come from the
-                // same response.
-                map.put("goodId", snapCurrent.getPromotionGoods().get(position).getGoodsId());
-                map.put("promotionId", String.valueOf(snapCurrent.getPromotionGoods().get(position).getId()));
+                // The position indexes the goods the adapter shows, which can be older than
+                // snapCurrent (an ended sale or an empty list leaves the shown goods in place).
+                SnapCurrent.PromotionGoodsBean goods = mXianshiAdapter.getData().get(position);
+                map.put("goodId", goods.getGoodsId());
+                map.put("promotionId", String.valueOf(goods.getId()));
                 map.put("type", String.valueOf(2));
                 Utils.gotoActivity(getActivity(), GoodsDetailsActivity.class, false, "goodInfo", map);
             }
@@ -410,8 +411,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
             List<SnapCurrent.PromotionGoodsBean> mPromotionGoods = snapCurrent.getPromotionGoods();
             if (!Utils.isListEmpty(mPromotionGoods)) {
-                // Same six-item cap as the order list; the click listener relies on it matching
-                // the head of snapCurrent's list.
+                // Same six-item cap as the order list.
                 if (mPromotionGoods.size() > 6) {
                     mXianshiAdapter.setNewData(mPromotionGoods.subList(0, 6));
                 } else {
@@ -567,7 +567,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         int unReadCount = SPUtils.getInstance().getInt("unReadMsgCount");
         if (getActivity() != null) {
             // A new badge view is created for each call.
-            TuanleUtils.setMsgCount(getActivity(), new QBadgeView(getContext()), secondphaseFragmentIndexIvAdd, unReadCount);
+            if (mBadgeView == null) mBadgeView = new QBadgeView(getContext());
+            TuanleUtils.setMsgCount(getActivity(), mBadgeView, secondphaseFragmentIndexIvAdd, unReadCount);
         }
     }
 

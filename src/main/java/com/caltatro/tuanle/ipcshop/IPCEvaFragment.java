@@ -98,7 +98,9 @@ public class IPCEvaFragment extends BaseFragment {
         tvScore.setText(String.format("%s分", TextUtils.isEmpty(serviceScore) ? 0 : serviceScore));
         ratingBar.setRating(TextUtils.isEmpty(serviceScore) ? 1 : Float.valueOf(serviceScore));
         // Hands this page's root layout to the pager for position 1.
-        viewPager.setObjectForPosition(evaLlLayout, 1);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(evaLlLayout, 1);
+        }
     }
 
     private void initEvaList() {

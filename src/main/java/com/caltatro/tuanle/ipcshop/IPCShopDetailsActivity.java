@@ -667,7 +667,7 @@ public class IPCShopDetailsActivity extends BaseActivity implements AMapLocation
         MerchantVO shop = setMealDetailsVO.getMerchant();
 
         // 商品标签
-        if (setMealVO.getChoiceService().contains(",")) {
+        if (setMealVO.getChoiceService() != null && setMealVO.getChoiceService().contains(",")) {
             final String[] items = setMealVO.getChoiceService().split(",");
 
             if (items.length > 0) {

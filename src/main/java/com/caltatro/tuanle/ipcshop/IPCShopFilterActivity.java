@@ -6,7 +6,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caltatro.tuanle.R;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class IPCShopFilterActivity extends BaseActivity {
 
-    @Bind(R.id.rv_items)
+    @BindView(R.id.rv_items)
     RecyclerView recyclerView;
 
     private Handler mHandler;

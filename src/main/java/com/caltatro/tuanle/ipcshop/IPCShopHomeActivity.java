@@ -252,12 +252,12 @@ public class IPCShopHomeActivity extends BaseActivity implements AMapLocationHel
             // in initRecycler, so coordinate is still "0,0" here.
             if (1000.0 < AMapUtils.getDistance(coordinate, merchantDetailsVO.gettMerchant().getGrid())){
                 ipcTvShopDistance.setText(String.format("%skm",Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid())/1000.0)));
-                // mDistance holds only the number, so its unit follows the same 1000 m rule as the
-                // label; ShopLocationActivity receives it without a unit.
+                // mDistance holds only the number, always in km, because ShopLocationActivity
+                // appends "km" to it.
                 mDistance = Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid())/1000.0);
             }else{
                 ipcTvShopDistance.setText(String.format("%sm",Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid()))));
-                mDistance = Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid()));
+                mDistance = Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid())/1000.0);
             }
 
             // initData runs after the distance and sets the label to "0km", while mDistance keeps
@@ -364,7 +364,7 @@ public class IPCShopHomeActivity extends BaseActivity implements AMapLocationHel
 
         // Only the first two packages are shown at first; with more than two, the footer offers
         // the rest.
-        if (tGoods.size() <= 2) {
+        if (Utils.isListEmpty(tGoods) || tGoods.size() <= 2) {
             packageAdapter.setNewData(tGoods);
         } else {
             List<SetMealVO> list = new ArrayList<>();
@@ -632,7 +632,7 @@ public class IPCShopHomeActivity extends BaseActivity implements AMapLocationHel
                 mDistance = Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid())/1000.0);
             } else {
                 ipcTvShopDistance.setText(String.format("%sm",Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid()))));
-                mDistance = Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid()));
+                mDistance = Utils.double2String(AMapUtils.getDistance(coordinate,merchantDetailsVO.gettMerchant().getGrid())/1000.0);
             }
         } catch (Exception e){
             LogUtils.e(e.getMessage());

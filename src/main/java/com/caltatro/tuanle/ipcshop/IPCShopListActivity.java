@@ -433,6 +433,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
                     // Clears the category that came from the intent so this search is not limited
                     // to it.
                     mCategoryId = null;
+                    page = 1;
                     showLoading();
                     search();
                 }
@@ -488,6 +489,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
                 condition = keyWordsList.get(position).getWord();
                 etSearch.setText(condition);
                 mCategoryId = null;
+                page = 1;
                 showLoading();
                 search();
                 return true;
@@ -499,6 +501,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
                 condition = mHot.get(position);
                 etSearch.setText(condition);
                 mCategoryId = null;
+                page = 1;
                 showLoading();
                 search();
                 return true;
@@ -510,6 +513,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
                 condition = mCommon.get(position);
                 etSearch.setText(condition);
                 mCategoryId = null;
+                page = 1;
                 showLoading();
                 search();
                 return true;
@@ -564,6 +568,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
                 words.setWord(condition);
                 words.async().save();
                 mCategoryId = null;
+                page = 1;
                 showLoading();
                 search();
                 break;
@@ -697,6 +702,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
         // list.
         if (!SPUtils.getInstance().getString("coordinate", "0,0").equals(coordinate)) {
             if (AMapUtils.getDistance(SPUtils.getInstance().getString("coordinate", "0,0"), coordinate) > 500.0) {
+                page = 1;
                 search();
             }
         }
@@ -719,6 +725,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
                     coordinate = String.format("%s,%s"
                             , Utils.double6String(locationBean.getLon())
                             , Utils.double6String(locationBean.getLat()));
+                    page = 1;
                     search();
                 }
                 break;

@@ -109,6 +109,7 @@ public class LoginActivity extends BaseActivity {
             String token = vo.getToken();
             TokenXML.saveToken(token);
             TuanleUtils.jPushSetAlias(this);
+            UserBussniess.getUnReadMsgCount(this, mHandler);
             finish();
         } else {
             Toast(vo.getMsg());

@@ -203,7 +203,7 @@ public class MessageActivity extends BaseActivity {
                 // message, and never below 0.
                 if (listBean.getState() == 1) {
                     int unReadMsgCount = SPUtils.getInstance().getInt("unReadMsgCount");
-                    if (unReadMsgCount != 0) {
+                    if (unReadMsgCount > 0) {
                         SPUtils.getInstance().put("unReadMsgCount", unReadMsgCount-1);
                     }
                 }

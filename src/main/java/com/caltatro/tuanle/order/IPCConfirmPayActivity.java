@@ -413,6 +413,7 @@ public class IPCConfirmPayActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_confirmorder_tv_submit_order:
+                if (feeDetail == null) break;
                 feeDetail.getThirdPay();
                 if (feeDetail.getThirdPay().compareTo(new BigDecimal(0)) == 1) {
                     //如果第三方支付金额大于0

@@ -63,6 +63,8 @@ public class OrderPendingEvaDetailsActivity extends BaseActivity  {
     TextView activityOrderDetailsTvOrderDeliveryTime;
     @BindView(R.id.activity_order_details_tv_order_payment_time)
     TextView activityOrderDetailsTvOrderPaymentTime;
+    @BindView(R.id.activity_order_details_tv_order_received_time)
+    TextView activityOrderDetailsTvOrderReceivedTime;
     @BindView(R.id.activity_order_details_icontv_order_status)
     IconFontTextView activityOrderDetailsIcontvOrderStatus;
     @BindView(R.id.activity_order_details_tv_order_status)

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltatro.tuanle.R;
 import com.caltatro.tuanle.common.base.BaseActivity;
+import com.caltatro.tuanle.entity.CommonResultStateVO;
 import com.caltatro.tuanle.entity.RefundListResultVO;
 import com.caltatro.tuanle.entity.TOrders;
 import com.caltatro.tuanle.http.Bussniess;
@@ -65,6 +66,8 @@ public class OrderRefundActivity extends BaseActivity{
                         break;
                     // refund cancel succeeded
                     case 30106:
+                        CommonResultStateVO stateVO = (CommonResultStateVO) msg.obj;
+                        if (stateVO.getCode() != 0) { Toast(stateVO.getMsg()); break; }
                         setRefundCancelSuccess();
                         break;
                     // refund cancel failed

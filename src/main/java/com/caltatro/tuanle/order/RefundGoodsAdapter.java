@@ -58,7 +58,7 @@ public class RefundGoodsAdapter extends BaseQuickAdapter<RefundListResultVO.Refu
             helper.setGone(R.id.order_goods_common_tv_price, false);
         }
         // Lets the adapter's child-click listener receive taps anywhere on the row.
-        helper.addOnClickListener(R.id.item_order_goods_ll_all_layout);
+        helper.addOnClickListener(R.id.order_goods_common_ll_all_layout);
 
 
 

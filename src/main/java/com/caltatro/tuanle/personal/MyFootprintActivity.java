@@ -174,7 +174,7 @@ public class MyFootprintActivity extends BaseActivity {
             }
             // The edit and clear buttons appear only after a successful load. setNoData hides them
             // again.
-            setTitleBarContent();
+            if (!Utils.isListEmpty(browseinfos)) setTitleBarContent();
         } else {
             Toast(obj.getMsg());
         }

@@ -166,7 +166,7 @@ public class MyShareActivity extends BaseActivity {
             for (int i = 0; i < shareAdapter.getGroupCount(); i++) {
                 footerExpendableList.expandGroup(i);
             }
-            setTitleBarContent();
+            if (!Utils.isListEmpty(browseinfos)) setTitleBarContent();
         } else {
             Toast(vo.getMsg());
         }

@@ -203,7 +203,7 @@ public class PersonInfoActivity extends BaseActivity implements DatePickerDialog
         if (imgPath.equals(Utils.getMember().getPic()) &&
                 nickName.equals(Utils.getMember().getNickname()) &&
                 StringUtils.equals(gender, Utils.getMember().getSex()) &&
-                birthday.equals(Utils.getMember().getBirthday())) {
+                birthday.equals(StringUtils.isEmpty(Utils.getMember().getBirthday()) ? "" : Utils.getMember().getBirthday().substring(0, 10))) {
             Toast("您未修改内容");
             return;
         }

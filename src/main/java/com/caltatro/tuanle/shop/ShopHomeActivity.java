@@ -83,7 +83,7 @@ public class ShopHomeActivity extends BaseActivity {
      */
     private int currentPage = 1;
     /**
-     * limit applies only to getPartitionGoods. The merchant-info and category queries send "50".
+     * limit is the page size of every goods query, so load-more pages follow on from the first.
      */
     private int limit = 20;
     /**
@@ -91,6 +91,11 @@ public class ShopHomeActivity extends BaseActivity {
      * code listed in handlePayMethod.
      */
     private String partition = "0";
+    /**
+     * The category last picked, whose pages load-more then continues; null after a pay-method
+     * pick or a refresh.
+     */
+    private String categoryId;
 
     //商家ID
     private String mMerchantId;
@@ -209,13 +214,10 @@ public class ShopHomeActivity extends BaseActivity {
     }
 
     /**
-     * This only ever turns load-more on, and only while the reply's page is below the total page
-     * count. Nothing in this class turns it back off after initMember.
+     * Load-more stays on only while the reply's page is below the total page count.
      */
     private void canLoadMoreData(int currentPage, int totalPage) {
-        if (currentPage < totalPage) {
-            smartRefreshLayout.setEnableLoadmore(true);
-        }
+        smartRefreshLayout.setEnableLoadmore(currentPage < totalPage);
     }
 
     private void setGoodsData(CategoryGoodsVO categoryGoodsVO) {
@@ -310,11 +312,11 @@ public class ShopHomeActivity extends BaseActivity {
     }
 
     public void getNetData() {
-        Bussniess.getMerchantInfo(this, mHandler, mMerchantId, currentPage + "", "50");
+        Bussniess.getMerchantInfo(this, mHandler, mMerchantId, currentPage + "", limit + "");
     }
 
     public void getNetCategoryData(String categoryId) {
-        Bussniess.getGoodsByMerchantCategory(this, mHandler, mMerchantId, categoryId, String.valueOf(currentPage), String.valueOf(50));
+        Bussniess.getGoodsByMerchantCategory(this, mHandler, mMerchantId, categoryId, String.valueOf(currentPage), String.valueOf(limit));
     }
 
     @Override
@@ -358,18 +360,21 @@ public class ShopHomeActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the merchant-info reply replace the list. That reply
-                // also redraws the shop header.
+                // also redraws the shop header. It lists every goods, so the filter goes back to 全部.
                 currentPage = 1;
+                partition = "0";
+                categoryId = null;
+                headerTvPayType.setText("全部");
                 getNetData();
             }
         });
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. The query always uses the partition
-                // last picked, which is "0" until one is chosen.
+                // The page is advanced before the request. The query uses the category last
+                // picked, else the partition last picked, which is "0" until one is chosen.
                 currentPage += 1;
-                getPartitionGoods();
+                if (categoryId != null) getNetCategoryData(categoryId); else getPartitionGoods();
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -550,7 +555,8 @@ public class ShopHomeActivity extends BaseActivity {
                 popWindow.dissmiss();
                 headerTvPayType.setText(s.getName());
                 currentPage = 1;
-                getNetCategoryData(String.valueOf(s.getId()));
+                categoryId = String.valueOf(s.getId());
+                getNetCategoryData(categoryId);
             }
         });
     }
@@ -599,6 +605,7 @@ public class ShopHomeActivity extends BaseActivity {
                 // partition is updated and the page reset before the request goes out, so the
                 // reply is read as page 1 of the new filter and replaces the list.
                 currentPage = 1;
+                categoryId = null;
                 partition = item.getPayMethod();
                 getPartitionGoods();
                 popWindow.dissmiss();

@@ -302,7 +302,6 @@ public class ConfirmPayActivity extends BaseActivity {
             if (StringUtils.isTrimEmpty(payParam.getPartnerid())) {
                 wxAppletPay("YOUR_WECHAT_APP_ID",payParam.getG_id(),payParam.getPath());
             } else {
-                WXPay.wxPay(ConfirmPayActivity.this, vo.getPayParam());
                 WeiXinPay.getInstance(ConfirmPayActivity.this).startWXPay(payParam.getAppid(), payParam.getPartnerid(), payParam.getPrepayid(), payParam.getNoncestr(), payParam.getTimestamp(), payParam.getSign(), new WeiXinPay.JPayListener() {
                     @Override
                     public void onPaySuccess() {

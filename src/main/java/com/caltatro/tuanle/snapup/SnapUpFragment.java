@@ -190,8 +190,19 @@ public class SnapUpFragment extends BaseFragment {
 
         @Override
         public void onFinish() {
-            // When the countdown ends, the list is reloaded. canSnap is not recomputed here, so
-            // buttons keep the state set in initMember.
+            // When the countdown ends, the list is reloaded. A session that has just started
+            // counts on to its end; one that has just ended can no longer be bought.
+            if (1 == snapCurrent.getState()) {
+                snapCurrent.setState(2);
+                canSnap = true;
+                snapUpTvTips.setText("抢购中，先下单先得");
+                snapUpTvCountdownTips.setText("距离结束");
+                setCountDown(TimeUtils.string2Millis(snapCurrent.getEndTime()) - TimeUtils.string2Millis(snapCurrent.getStartTime()));
+            } else {
+                canSnap = false;
+                snapUpTvTips.setText("已结束");
+                snapUpTvCountdownTips.setText("");
+            }
             smartRefresh.autoRefresh();
         }
     }

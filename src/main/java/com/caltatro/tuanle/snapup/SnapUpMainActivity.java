@@ -18,9 +18,9 @@ import com.caltatro.tuanle.entity.SnapCurrent;
 import com.caltatro.tuanle.entity.SnapTitleVO;
 import com.caltatro.tuanle.http.SnapBussiness;
 import com.caltatro.tuanle.universal.MainFragmentAdapter;
-import com.caltatro.tuanle.widget.tab.SlidingTabLayout;
-import com.caltatro.tuanle.widget.tab.listener.CustomTabEntity;
-import com.caltatro.tuanle.widget.tab.listener.OnTabSelectListener;
+import com.caltatro.tuanle.widget.SlidingTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,9 +125,9 @@ public class SnapUpMainActivity extends BaseActivity {
                                     .create().toString()
                     ));
                 }
-            } else if (1 == snapCurrent.getState()) {
-                // 设置tab文字-- 表示准备开始
-                if (0 > left) {
+            } else {
+                // 设置tab文字-- 表示准备开始 (any state other than 1 and 2 has ended)
+                if (0 > left || 1 != snapCurrent.getState()) {
                     mTabEntities.add(new MyTabEntity(
                             new SpanUtils()
                                     .append(snapCurrent.getStartTime().substring(10, 16))

@@ -10,7 +10,7 @@ import com.caltatro.tuanle.common.base.BaseActivity;
 import com.caltatro.tuanle.common.entity.TabEntity;
 import com.caltatro.tuanle.home.HomeFragment;
 import com.caltatro.tuanle.personal.PersonalFragment;
-import com.caltatro.tuanle.shopping.ShoppingCartFragment;
+import com.caltatro.tuanle.shopping.ShopCartFragment;
 import com.caltatro.tuanle.widget.NoScrollViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -42,7 +42,7 @@ public class MainFragmentActivity extends BaseActivity {
     public void initMember() {
         mFragmentList.add(new HomeFragment());
         mFragmentList.add(new ClassifyFragment());
-        mFragmentList.add(new ShoppingCartFragment());
+        mFragmentList.add(new ShopCartFragment());
         mFragmentList.add(new PersonalFragment());
         mViewPager.setSlidingEnable(false);
         mViewPager.setOffscreenPageLimit(mFragmentList.size());

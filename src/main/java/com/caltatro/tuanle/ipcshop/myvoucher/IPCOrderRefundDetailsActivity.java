@@ -26,6 +26,7 @@ import com.caltatro.tuanle.entity.IPCOrderRefund;
 import com.caltatro.tuanle.entity.IPCOrdersRefundDetailsVO;
 import com.caltatro.tuanle.entity.LogisticsVO;
 import com.caltatro.tuanle.entity.PackageVO;
+import com.caltatro.tuanle.eventbusentitiy.EventBusEntity;
 import com.caltatro.tuanle.http.IpcBussniess;
 import com.caltatro.tuanle.util.MaterialDialogUtils;
 import com.caltatro.tuanle.util.TuanleUtils;
@@ -42,6 +43,8 @@ import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description: 退款订单详情
@@ -231,6 +234,7 @@ public class IPCOrderRefundDetailsActivity extends BaseActivity {
         // instead.
         if (commonResultStateVO.getCode() == 0) {
             if (commonResultStateVO.isSuccess()) {
+                EventBus.getDefault().post(new EventBusEntity(3));
                 Toast("已取消申请");
                 finish();
             }

@@ -1,5 +1,6 @@
 package com.caltatro.tuanle.ipcshop.myvoucher;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,6 +60,11 @@ public class VoucherFragment extends BaseFragment {
             isEvaluate = false;
         }
         this.status = status;
+        // Kept in the arguments too, so a fragment the system re-creates keeps its tab.
+        Bundle args = new Bundle();
+        args.putString("status", this.status);
+        args.putBoolean("isEvaluate", isEvaluate);
+        setArguments(args);
     }
 
     @Override
@@ -149,6 +155,8 @@ public class VoucherFragment extends BaseFragment {
 
     @Override
     public void initMember() {
+        status = getArguments().getString("status");
+        isEvaluate = getArguments().getBoolean("isEvaluate");
         // Load-more is off; each refresh fetches the whole list for this status.
         fragmentOrderListSmartrefreshlayout.setEnableLoadmore(false);
         ordersList = new ArrayList<>();

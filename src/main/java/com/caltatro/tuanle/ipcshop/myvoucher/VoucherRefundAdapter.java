@@ -64,6 +64,8 @@ public class VoucherRefundAdapter extends BaseQuickAdapter<IPCOrderRefund, BaseV
         // The cancel button is hidden once the refund has completed (status 3).
         if (3 == item.getStatus()) {
             operationOne.setVisibility(View.GONE);
+        } else {
+            operationOne.setVisibility(View.VISIBLE);
         }
 
         RecyclerView rcvGoodsList = helper.getView(R.id.item_order_rcv_goods_list);

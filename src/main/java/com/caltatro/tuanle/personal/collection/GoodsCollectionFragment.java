@@ -144,6 +144,7 @@ public class GoodsCollectionFragment extends BaseFragment {
     private void cancelCollect(BaseVO obj) {
         if (obj.getCode() == 0) {
             //取消收藏成功，应该刷新列表
+            page = 1;
             getNetData();
         } else {
             Toast(obj.getMsg());

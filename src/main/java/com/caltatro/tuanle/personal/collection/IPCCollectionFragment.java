@@ -129,8 +129,8 @@ public class IPCCollectionFragment extends BaseFragment {
 
     private void cancelCollect(BaseVO msg){
         if (msg.getCode() == 0) {
-            // This reloads the current page number without resetting it to 1, so on a later page
-            // the result is appended.
+            // Reloads from page 1, so the reply replaces the list instead of being appended.
+            page = 1;
             getNetData();
         } else {
             Toast(msg.getMsg());

@@ -155,7 +155,8 @@ public class ShopCollectionFragment extends BaseFragment {
 
     private void cancelCollect(BaseVO baseVO) {
         if (baseVO.getCode()==0){
-            // Re-requests with the current page and collectType. It does not reset page first.
+            // Re-requests from page 1 with the current collectType, so the reply replaces the list.
+            page = 1;
             getNetData();
         }else {
             Toast(baseVO.getMsg());
