@@ -59,8 +59,8 @@ final class GroupApi {
             JSONObject m = meal(r.s("id"));
             JSONArray products = new JSONArray();
             for (JSONObject p : objects(m.getJSONArray("products"))) {
-                products.add(o("id", p.getString("id"), "skuValue", p.getString("skuValue"), "price", money(dec(p.get("price"))),
-                        "store", money(dec(p.get("store"))), "salesPrice", Store.mealCash(p), "person", p.getIntValue("person"),
+                products.add(o("id", p.getString("id"), "skuValue", p.getString("skuValue"), "price", Store.mealCash(p),
+                        "store", money(dec(p.get("store"))), "salesPrice", money(dec(p.get("price"))), "person", p.getIntValue("person"),
                         "shareUrl", "http://m.shop.example/app-share/views/group_meal?id=" + m.getString("id"),
                         "includeProjects", p.getJSONArray("includeProjects").toJSONString()));
             }
@@ -342,7 +342,7 @@ final class GroupApi {
         return refund;
     }
 
-    /** SetMealVO shape: prices of the cheapest product. */
+    /** SetMealVO shape: prices of the cheapest product (price = what is paid, salesPrice = the outlet price). */
     private JSONObject mealVO(JSONObject m) {
         BigDecimal price = null;
         BigDecimal sale = null;
@@ -357,8 +357,8 @@ final class GroupApi {
         int sold = m.getIntValue("sales");
         return o("id", m.getString("id"), "categoryId", m.getString("categoryId"), "title", m.getString("title"),
                 "image", m.getString("image"), "merchantName", st.shops.get(m.getString("merchantId")).getString("name"),
-                "merchantId", m.getString("merchantId"), "partition", m.getString("partition"), "price", price,
-                "salesPrice", sale, "store", store, "sales", sold, "validDate", m.getString("validDate"),
+                "merchantId", m.getString("merchantId"), "partition", m.getString("partition"), "price", sale,
+                "salesPrice", price, "store", store, "sales", sold, "validDate", m.getString("validDate"),
                 "purchaseNotice", m.getString("purchaseNotice"), "choiceService", m.getString("choiceService"));
     }
 

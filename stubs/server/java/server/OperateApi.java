@@ -19,8 +19,9 @@ import static server.Store.find;
 import static server.Store.o;
 
 /**
- * Private purchase requests ("私人订单"; state 1 awaiting a quote, 2 to be changed, 3 to be bought,
- * 4 quoted/done, 5 given up) and the upload service.
+ * Private purchase requests ("私人订单"; state 1 awaiting a quote, 2 being looked into, 3 to be
+ * changed by the applicant, 4 quoted, 5 done, 6 given up: the states PurchaseDetailsActivity shows)
+ * and the upload service.
  */
 final class OperateApi {
 
@@ -82,7 +83,7 @@ final class OperateApi {
             if (po.getIntValue("state") >= 4) {
                 throw fail("该需求已完成或已放弃");
             }
-            po.put("state", 5);
+            po.put("state", 6);
             po.put("tcPurchaseOrderReview", o("addtime", Store.now(), "content", "您已放弃该需求"));
             return UserApi.success(true);
         });

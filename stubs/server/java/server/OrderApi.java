@@ -662,6 +662,11 @@ final class OrderApi {
     private JSONObject view(JSONObject order) {
         JSONObject v = (JSONObject) order.clone();
         v.put("merchant", st.merchantVO(st.merchants.get(order.getString("merchantId"))));
+        if (order.getIntValue("status") == 1) {
+            // the link a friend opens to pay the order's cash
+            v.put("daifuRUL", st.base + "/pay/qr?out_trade_no=" + order.getString("id") + "&total_amount="
+                    + due(order, true).toPlainString());
+        }
         return v;
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.caltatro.tuanle.R;
 import com.caltatro.tuanle.common.base.BaseActivity;
+import com.caltatro.tuanle.entity.OrienteeringInstructionVO;
 import com.caltatro.tuanle.entity.PicVO;
 import com.caltatro.tuanle.entity.PurchaseOrderVO;
 import com.caltatro.tuanle.entity.UpBatchImageVO;
@@ -41,6 +43,7 @@ import java.util.List;
 public class IPurchaseActivity extends BaseActivity {
     LinearLayout activityIPurchaseAllLayout;
     RecyclerView activityIPurchaseRcvPic;
+    RecyclerView activityIPurchaseRcvSteps;
     EditText activityIPurchaseEtTitle;
     EditText activityIPurchaseEtLink;
     TextView activityIPurchaseTvDescription;
@@ -126,6 +129,24 @@ public class IPurchaseActivity extends BaseActivity {
         list.add("");
         mAdapter = new PicAdapter(list);
         activityIPurchaseRcvPic.setAdapter(mAdapter);
+        initSteps();
+    }
+
+    /**
+     * The steps of a purchase request, shown under the form.
+     */
+    private void initSteps() {
+        List<OrienteeringInstructionVO> steps = new ArrayList<>();
+        steps.add(new OrienteeringInstructionVO("第一步：上传商品截图", "截取有商品名称、店铺名称、品牌名称的图片"));
+        steps.add(new OrienteeringInstructionVO("第二步：填写商品信息", "粘帖商品名称和链接，点击下一步确认代购"));
+        steps.add(new OrienteeringInstructionVO("第三步：等待报价", "平台为您联系厂商，报价后可在我的代购中购买"));
+        activityIPurchaseRcvSteps.setLayoutManager(new LinearLayoutManager(this) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        activityIPurchaseRcvSteps.setAdapter(new OrienteeringInstructionsAdapter(R.layout.item_orienteering_instruction, steps));
     }
 
     @Override

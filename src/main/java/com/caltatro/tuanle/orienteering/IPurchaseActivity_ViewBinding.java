@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.caltatro.tuanle.R;
 
 /**
- * Binds the picture grid, the two text fields and the two buttons of IPurchaseActivity; the
+ * Binds the picture grid, the steps list, the two text fields and the two buttons of IPurchaseActivity; the
  * buttons send their clicks to onViewClicked. Every id is required.
  */
 public class IPurchaseActivity_ViewBinding<T extends IPurchaseActivity> implements Unbinder {
@@ -29,6 +29,7 @@ public class IPurchaseActivity_ViewBinding<T extends IPurchaseActivity> implemen
     View view;
     target.activityIPurchaseAllLayout = Utils.findRequiredViewAsType(source, R.id.activity_i_purchase_all_layout, "field 'activityIPurchaseAllLayout'", LinearLayout.class);
     target.activityIPurchaseRcvPic = Utils.findRequiredViewAsType(source, R.id.activity_i_purchase_rcv_pic, "field 'activityIPurchaseRcvPic'", RecyclerView.class);
+    target.activityIPurchaseRcvSteps = Utils.findRequiredViewAsType(source, R.id.activity_i_purchase_rcv_steps, "field 'activityIPurchaseRcvSteps'", RecyclerView.class);
     target.activityIPurchaseEtTitle = Utils.findRequiredViewAsType(source, R.id.activity_i_purchase_et_title, "field 'activityIPurchaseEtTitle'", EditText.class);
     target.activityIPurchaseEtLink = Utils.findRequiredViewAsType(source, R.id.activity_i_purchase_et_link, "field 'activityIPurchaseEtLink'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_i_purchase_tv_description, "field 'activityIPurchaseTvDescription' and method 'onViewClicked'");
@@ -57,6 +58,7 @@ public class IPurchaseActivity_ViewBinding<T extends IPurchaseActivity> implemen
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.activityIPurchaseAllLayout = null;
     target.activityIPurchaseRcvPic = null;
+    target.activityIPurchaseRcvSteps = null;
     target.activityIPurchaseEtTitle = null;
     target.activityIPurchaseEtLink = null;
     target.activityIPurchaseTvDescription = null;

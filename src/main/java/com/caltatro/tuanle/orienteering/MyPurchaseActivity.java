@@ -4,12 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.caltatro.tuanle.R;
 import com.caltatro.tuanle.common.base.BaseActivity;
 import com.caltatro.tuanle.entity.PurchaseOrderResultVO;
 import com.caltatro.tuanle.entity.PurchaseOrderVO;
 import com.caltatro.tuanle.http.TemplateBussniess;
+import com.caltatro.tuanle.orienteering.message.OrienteeringMsgActivity;
 import com.caltatro.tuanle.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -20,7 +22,8 @@ import java.util.ArrayList;
 /**
  * 我的代购: the signed-in user's purchase requests in every state, in the shared order list
  * layout. A row opens PurchaseDetailsActivity. The list reloads each time the screen comes back,
- * since a request may have been changed or given up there.
+ * since a request may have been changed or given up there. The title's right button opens the
+ * purchase-request messages.
  */
 public class MyPurchaseActivity extends BaseActivity {
     /**
@@ -38,6 +41,8 @@ public class MyPurchaseActivity extends BaseActivity {
     public void setLayout() {
         setContentView(R.layout.fragment_order_list);
         mTvTitle.setText("我的代购");
+        mTvRight.setText("代购消息");
+        mTvRight.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -81,6 +86,12 @@ public class MyPurchaseActivity extends BaseActivity {
 
     @Override
     public void setListener() {
+        mTvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Utils.gotoActivity(MyPurchaseActivity.this, OrienteeringMsgActivity.class, false, null, null);
+            }
+        });
         fragmentOrderListSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -337,7 +337,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             R.id.fragment_personal_rl_collect,
             R.id.fragment_personal_rl_dingxiang,
             R.id.fragment_personal_rl_foot,
-            R.id.fragment_personal_rl_share
+            R.id.fragment_personal_rl_share,
+            R.id.fragment_personal_tv_user_cash
     })
     public void onViewClicked(View view) {
         // "page" picks the starting tab. The order header and pending payment both open tab 0,
@@ -345,6 +346,10 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // one key, "type", with values 2 and 1.
         switch (view.getId()) {
             case R.id.fragment_personal_rl_user_info:
+                if (!Utils.isLogin(getActivity())) {
+                    Utils.goLogin(getActivity());
+                    break;
+                }
                 Utils.gotoActivity(getActivity(), PersonInfoActivity.class, false, null, null);
                 break;
             case R.id.person_tv_settings:
@@ -394,6 +399,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.fragment_personal_rl_foot:
                 Utils.gotoActivity(getActivity(), MyFootprintActivity.class, false, "type", 1);
+                break;
+            case R.id.fragment_personal_tv_user_cash:
+                Utils.gotoActivity(getActivity(), WithdrawalsActivity.class, false, "userCash", fragmentPersonalTvUserCash.getText().toString());
                 break;
 
             default:

@@ -54,6 +54,8 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
 
   private View fragmentPersonalRlShareView;
 
+  private View fragmentPersonalTvUserCashView;
+
   public PersonalFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -212,6 +214,14 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
         target.onViewClicked(p0);
       }
     });
+    view = target.fragmentPersonalTvUserCash;
+    fragmentPersonalTvUserCashView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -271,6 +281,8 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     fragmentPersonalRlFootView = null;
     fragmentPersonalRlShareView.setOnClickListener(null);
     fragmentPersonalRlShareView = null;
+    fragmentPersonalTvUserCashView.setOnClickListener(null);
+    fragmentPersonalTvUserCashView = null;
 
     this.target = null;
   }

@@ -46,7 +46,7 @@ public class SnapUpDetailsActivity extends BaseActivity {
     private MainFragmentAdapter mAdapter;
     private ArrayList<Fragment> mFragmentList = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-    private String GoodId, mechantId;
+    private String GoodId, mechantId, promotionId;
     private GoodsDetailsFragment goodsDetailsFragment;
     private ProductDetailsPop productDetailsPop;
     private Handler mHandler;
@@ -78,6 +78,7 @@ public class SnapUpDetailsActivity extends BaseActivity {
         if (goodInfo != null) {
             GoodId = goodInfo.get("goodId");
             mechantId = goodInfo.get("merchantId");
+            promotionId = goodInfo.get("promotionId");
         }
         // initViewPager reads GoodId, so the extra must be read first.
         initViewPager();
@@ -87,7 +88,7 @@ public class SnapUpDetailsActivity extends BaseActivity {
     private void initViewPager() {
         titleTvShopCartNumber.setText("9");
         // Kept in a field because showPropertyPop takes the loaded details from this fragment.
-        goodsDetailsFragment = new GoodsDetailsFragment(GoodId, 2, null);
+        goodsDetailsFragment = new GoodsDetailsFragment(GoodId, 2, promotionId);
         mFragmentList.add(goodsDetailsFragment);
         mFragmentList.add(new EvaFragment());
         mAdapter = new MainFragmentAdapter(getSupportFragmentManager(), mFragmentList);

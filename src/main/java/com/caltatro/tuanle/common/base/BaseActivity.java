@@ -67,8 +67,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ICreateT
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (mTvTitle != null) {
             mTvTitle.setText(title);
         }

@@ -110,10 +110,9 @@ public class VoucherRefundFragment extends BaseFragment {
     private void setRefundList(IPCOrderRefundVO ipcOrderRefundVO) {
         if(ipcOrderRefundVO.getCode() == 0) {
             orderRefunds = ipcOrderRefundVO.getRefunds();
+            adapter.setNewData(orderRefunds);
             if(Utils.isListEmpty(orderRefunds)) {
                 Utils.showNoData(adapter, fragmentOrderListRcv);
-            } else {
-                adapter.setNewData(orderRefunds);
             }
         } else {
             Toast(ipcOrderRefundVO.getMsg());

@@ -103,7 +103,7 @@ public class MyCollectionsActivity extends BaseActivity {
 
     private void initViewPager() {
         String[] tabTitles = new String[]{
-                getString(R.string.common_goods), getString(R.string.common_shop)
+                getString(R.string.common_goods), getString(R.string.common_shop), getString(R.string.common_ipc_shop)
         };
         for (String s : tabTitles) {
             mTabEntities.add(new TabEntity(s));
@@ -121,10 +121,11 @@ public class MyCollectionsActivity extends BaseActivity {
         shopCollectionFragment.setArguments(bundle);
         IPCCollectionFragment ipcCollectionFragment = new IPCCollectionFragment();
         ipcCollectionFragment.setArguments(bundle);
-        // Only two fragments are added, matching the two tab titles, so tab index and pager index
+        // One fragment per tab title, in the same order, so tab index and pager index
         // stay equal.
         mFragmentList.add(collectGoodsFragment);
         mFragmentList.add(shopCollectionFragment);
+        mFragmentList.add(ipcCollectionFragment);
         MainFragmentAdapter fragmentAdapter = new MainFragmentAdapter(getSupportFragmentManager(), mFragmentList);
         viewPager.setAdapter(fragmentAdapter);
     }

@@ -1,0 +1,99 @@
+package com.caltatro.tuanle.orienteering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.caltatro.tuanle.R;
+import com.caltatro.tuanle.StandIn;
+import com.caltatro.tuanle.goods.GoodsDetailsActivity;
+import com.caltatro.tuanle.universal.MainFragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import cn.sharesdk.framework.Platform;
+
+/**
+ * Job 3: a quoted request's details (share it, buy the quoted goods) and giving up one's own
+ * request, which the server then reports as cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseDetailsTest {
+    private StandIn standIn;
+
+    @Before
+    public void setUp() {
+        standIn = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        Platform.testComplete = false;
+        standIn.stop();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sharesBuysAndGivesUp() {
+        MainFragmentActivity main = standIn.startApp();
+        standIn.signIn(main);
+        PurchaseListTest.nav(main, "私人订单");
+        OrienteeringActivity quoted = standIn.follow(main, OrienteeringActivity.class);
+        StandIn.click(PurchaseListTest.row(quoted.findViewById(R.id.activity_orienteering_rcv), "麦饭石不粘炒锅家用"));
+        PurchaseDetailsActivity details = standIn.follow(quoted, PurchaseDetailsActivity.class);
+        // the square banner pushes the status below the fold, so the views are read one by one
+        assertEquals("麦饭石不粘炒锅家用", text(details, R.id.activity_purchase_details_tv_goods_title));
+        assertEquals("¥89", text(details, R.id.activity_purchase_details_tv_price));
+        assertEquals("30", text(details, R.id.activity_purchase_details_tv_need_voucher));
+        assertEquals("商家已报价", text(details, R.id.activity_purchase_details_tv_status));
+        assertEquals(View.GONE, details.findViewById(R.id.activity_purchase_details_ll_giveup_share).getVisibility());
+
+        // share to the first platform of the list
+        Platform.testComplete = true;
+        StandIn.click(details.findViewById(R.id.activity_purchase_details_icTv_share));
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        StandIn.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        // buy the quoted goods
+        StandIn.click(details.findViewById(R.id.activity_purchase_details_tv_buy));
+        GoodsDetailsActivity goods = standIn.follow(details, GoodsDetailsActivity.class);
+        Map<?, ?> info = (Map<?, ?>) goods.getIntent().getSerializableExtra("goodInfo");
+        assertEquals("1006", info.get("goodId"));
+        assertEquals("3", info.get("type"));
+        assertTrue(StandIn.texts(goods.getWindow().getDecorView()).contains("麦饭石不粘炒锅家用"));
+        goods.finish();
+        details.finish();
+        quoted.finish();
+        standIn.returnTo(main);
+
+        // give up one's own request awaiting a quote
+        MyPurchaseActivity mine = PurchaseListTest.mine(standIn, main);
+        StandIn.click(PurchaseListTest.row(mine.findViewById(R.id.fragment_order_list_rcv), "家用迷你投影仪"));
+        PurchaseDetailsActivity own = standIn.follow(mine, PurchaseDetailsActivity.class);
+        assertEquals("正在为您联系厂商", text(own, R.id.activity_purchase_details_tv_status));
+        assertEquals("放弃代购", text(own, R.id.activity_purchase_details_give_up));
+        StandIn.click(own.findViewById(R.id.activity_purchase_details_give_up));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        StandIn.click(ask.getActionButton(DialogAction.POSITIVE));
+        assertEquals("用户已取消", text(own, R.id.activity_purchase_details_tv_status));
+        assertEquals(View.GONE, own.findViewById(R.id.activity_purchase_details_ll_bottom).getVisibility());
+    }
+}
