@@ -56,6 +56,7 @@ public class OldClassifyFragment extends BaseFragment implements View.OnClickLis
     private TabViewMyCollectPagerAdapter mAdapter;
     GoodsTypeFragment goodsTypeFragment;
     YiyeFragment yiyeFragment;
+    private QBadgeView qBadgeView;
 
     @Override
     public int setRootView() {
@@ -134,7 +135,7 @@ public class OldClassifyFragment extends BaseFragment implements View.OnClickLis
     private void setUnReadMsgCount() {
         //从缓存中取出未读消息数量
         int unReadMsgCount = SPUtils.getInstance().getInt("unReadMsgCount");
-        QBadgeView qBadgeView = new QBadgeView(getContext());
+        if (qBadgeView == null) qBadgeView = new QBadgeView(getContext());
         TuanleUtils.setMsgCount(getActivity(), qBadgeView, secondphaseFragmentIndexIvAdd, unReadMsgCount);
     }
 

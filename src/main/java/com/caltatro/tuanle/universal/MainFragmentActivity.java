@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.caltatro.tuanle.R;
-import com.caltatro.tuanle.classify.ClassifyFragment;
+import com.caltatro.tuanle.classify.OldClassifyFragment;
 import com.caltatro.tuanle.common.base.BaseActivity;
 import com.caltatro.tuanle.common.entity.TabEntity;
 import com.caltatro.tuanle.home.HomeFragment;
@@ -41,7 +41,7 @@ public class MainFragmentActivity extends BaseActivity {
     @Override
     public void initMember() {
         mFragmentList.add(new HomeFragment());
-        mFragmentList.add(new ClassifyFragment());
+        mFragmentList.add(new OldClassifyFragment());
         mFragmentList.add(new ShopCartFragment());
         mFragmentList.add(new PersonalFragment());
         mViewPager.setSlidingEnable(false);

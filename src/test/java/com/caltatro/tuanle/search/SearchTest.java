@@ -68,7 +68,7 @@ public class SearchTest {
 
         main.setCurrentPage(1);
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.caltatro.tuanle.classify.ClassifyFragment) {
+            if (f instanceof com.caltatro.tuanle.classify.OldClassifyFragment) {
                 StandIn.click(f.getView().findViewById(R.id.secondphase_fragment_index_et_search));
             }
         }
