@@ -5,7 +5,7 @@ import static com.caltatro.tuanle.order.OrderJobsTest.list;
 import static com.caltatro.tuanle.order.OrderJobsTest.orders;
 import static com.caltatro.tuanle.order.OrderJobsTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -95,7 +95,7 @@ public class OrderRulesTest {
         ((EditText) evaluate.findViewById(R.id.activity_order_evaluate_et_content)).setText("再评一次");
         StandIn.click(evaluate.findViewById(R.id.base_tv_right));
         assertEquals("该订单不能评价", ShadowToast.getTextOfLatestToast());
-        assertTrue(!evaluate.isFinishing());
+        assertFalse(evaluate.isFinishing());
     }
 
     @Test
