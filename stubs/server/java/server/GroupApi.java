@@ -101,6 +101,13 @@ final class GroupApi {
                 for (JSONObject m : st.shopMeals(s.getString("id"))) {
                     hit |= m.getString("title").contains(cond);
                 }
+                // or the name of the shop's category or of its parent
+                for (JSONObject top : objects(st.groupCategories)) {
+                    for (JSONObject sub : objects(top.getJSONArray("categoryList"))) {
+                        hit |= sub.getString("id").equals(s.getString("categoryId"))
+                                && (top.getString("name").contains(cond) || sub.getString("name").contains(cond));
+                    }
+                }
                 if (hit && inCategory(s, cat)) {
                     l.add(st.shopVO(s, r.s("coordinate")));
                 }

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -286,7 +288,8 @@ final class MallApi {
         }
         JSONObject res = o("currentTime", Store.now(), "goods", bean, "result", result,
                 "tbMerchant", o("id", m.getString("id"), "logo", m.getString("logo"), "name", m.getString("name"),
-                        "summary", m.getString("summary"), "totalGoods", own.size(), "totalSales", sales,
+                        "summary", m.getString("summary"), "totalGoods", own.size(),
+                        "totalSales", new BigDecimal(sales).divide(new BigDecimal(10000), 2, RoundingMode.HALF_UP),
                         "city", m.getString("city"), "area", m.getString("area")));
         if (r.s("promotionGoodsId") != null) {
             JSONObject[] promo = st.promotion(r.s("promotionGoodsId"), null);

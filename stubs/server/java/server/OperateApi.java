@@ -39,7 +39,7 @@ final class OperateApi {
             List<JSONObject> done = new ArrayList<>();
             List<JSONObject> open = new ArrayList<>();
             for (JSONObject po : newestFirst(st.purchases)) {
-                (po.getIntValue("state") == 4 ? done : open).add(view(po));
+                (quoted(po) ? done : open).add(view(po));
             }
             return o("purchaseSet", purchaseSet(), "purchaseOrderList", done, "purchaseOrders", open);
         });
@@ -111,7 +111,7 @@ final class OperateApi {
         BigDecimal cost = BigDecimal.ZERO;
         for (JSONObject po : st.purchases) {
             applicants.add(po.getString("applyAccount"));
-            if (po.getIntValue("state") == 4) {
+            if (quoted(po)) {
                 done++;
                 cost = cost.add(dec(po.get("purchaseProductCash")));
             }
@@ -121,6 +121,11 @@ final class OperateApi {
         set.put("purchaseCost", cost.intValue());
         set.put("purchaseOrder", done);
         return set;
+    }
+
+    /** Quoted (4) or completed (5): the requests others can see and buy. */
+    private static boolean quoted(JSONObject po) {
+        return po.getIntValue("state") == 4 || po.getIntValue("state") == 5;
     }
 
     private JSONObject any(String id) {

@@ -78,8 +78,13 @@ final class OrderApi {
 
         // settlement and order creation
         srv.route("member/mall/tOrders/settlement", r -> preview(r.account(), cartLines(r)));
-        srv.route("member/mall/tOrders/orderImm", r -> preview(r.account(),
-                Collections.singletonList(line(r.need("productId", "请选择商品规格"), r.i("quantity", 1), null, null))));
+        srv.route("member/mall/tOrders/orderImm", r -> {
+            String productId = r.need("productId", "请选择商品规格");
+            JSONObject po = quote(r.account(), productId, null);
+            return preview(r.account(), Collections.singletonList(line(productId, r.i("quantity", 1),
+                    po == null ? null : po.getBigDecimal("purchaseProductCash"),
+                    po == null ? null : po.getBigDecimal("purchaseProductStore"))));
+        });
         srv.route("member/mall/tPromotion/orderImm", r -> {
             Object[] line = promotionLine(r.need("productId", "请选择商品规格"), r.i("quantity", 1));
             return preview(r.account(), Collections.singletonList(line));
@@ -104,21 +109,14 @@ final class OrderApi {
         });
         srv.route("member/mall/tOrders/confirmImm", r -> {
             String productId = r.need("productId", "请选择商品规格");
-            int quantity = r.i("quantity", 1);
-            BigDecimal cash = null;
-            BigDecimal store = null;
-            String procurementId = r.s("procurementId");
-            if (procurementId != null && !procurementId.trim().isEmpty()) {
-                JSONObject po = find(st.purchases, procurementId.trim());
-                if (po == null || po.getIntValue("state") != 4
-                        || !srv.mall.sku(productId).getString("goodsId").equals(po.getString("purchaseProductId"))) {
-                    throw fail("私人订单报价不存在");
-                }
-                cash = po.getBigDecimal("purchaseProductCash");
-                store = po.getBigDecimal("purchaseProductStore");
-            }
+            JSONObject po = quote(r.account(), productId, r.s("procurementId"));
             JSONObject order = create(r.account(), address(r.account(), r.need("addressId", "请选择收货地址")),
-                    Collections.singletonList(line(productId, quantity, cash, store)), procurementId != null ? "PURCHASE" : "IMM");
+                    Collections.singletonList(line(productId, r.i("quantity", 1),
+                            po == null ? null : po.getBigDecimal("purchaseProductCash"),
+                            po == null ? null : po.getBigDecimal("purchaseProductStore"))), po != null ? "PURCHASE" : "IMM");
+            if (po != null) {
+                order.put("procurementId", po.getString("id"));
+            }
             return o("order", view(order));
         });
         srv.route("member/mall/tPromotion/confirmImm", r -> {
@@ -391,6 +389,28 @@ final class OrderApi {
                 store != null ? store : dec(sku.get("store")), null};
     }
 
+    /**
+     * The quoted purchase request (state 4, or 5 once bought) an immediate order of this sku is priced by:
+     * the given one, else the account's own quote for the goods, else another's; null if none.
+     */
+    private JSONObject quote(String account, String productId, String procurementId) {
+        String goodsId = srv.mall.sku(productId).getString("goodsId");
+        boolean given = procurementId != null && !procurementId.trim().isEmpty();
+        JSONObject found = null;
+        for (JSONObject po : st.purchases) {
+            int state = po.getIntValue("state");
+            if ((state == 4 || state == 5) && goodsId.equals(po.getString("purchaseProductId"))
+                    && (given ? po.getString("id").equals(procurementId.trim())
+                    : found == null || account.equals(po.getString("applyAccount")))) {
+                found = po;
+            }
+        }
+        if (found == null && given) {
+            throw fail("私人订单报价不存在");
+        }
+        return found;
+    }
+
     private Object[] promotionLine(String productId, int quantity) {
         JSONObject sku = srv.mall.sku(productId);
         JSONObject[] promo = st.promotion(null, sku.getString("goodsId"));
@@ -564,6 +584,12 @@ final class OrderApi {
         order.put("isSignFor", 1);
         order.put("updateTime", now);
         order.put("refundDeadline", Store.time(LocalDateTime.now().plusDays(7)));
+        // the order that bought a quoted request's goods completes that request
+        JSONObject po = order.getString("procurementId") == null ? null : find(st.purchases, order.getString("procurementId"));
+        if (po != null && po.getIntValue("state") == 4) {
+            po.put("state", 5);
+            po.put("tcPurchaseOrderReview", o("addtime", now, "content", "交易已完成"));
+        }
     }
 
     /** PayParamsVO (payParam text and qrCode) or, for WeChat, WeChatPayParamVO; the split is kept until the pay completes. */

@@ -366,7 +366,7 @@ public class StandInServer {
 
         /** Last path segment (the {id} of .../cancel/{id}). */
         String seg(int fromEnd) {
-            String[] parts = path.split("/");
+            String[] parts = path.split("/", -1);
             return dec(parts[parts.length - 1 - fromEnd]);
         }
 

@@ -368,7 +368,8 @@ public class GoodsDetailsVO extends BaseVO {
         private String name;
         private String summary;
         private int totalGoods;
-        private int totalSales;
+        /** In units of ten thousand (the page shows it before "万"). */
+        private BigDecimal totalSales;
         private String city;
         private String area;
 
@@ -412,11 +413,11 @@ public class GoodsDetailsVO extends BaseVO {
             this.totalGoods = totalGoods;
         }
 
-        public int getTotalSales() {
+        public BigDecimal getTotalSales() {
             return totalSales;
         }
 
-        public void setTotalSales(int totalSales) {
+        public void setTotalSales(BigDecimal totalSales) {
             this.totalSales = totalSales;
         }
 

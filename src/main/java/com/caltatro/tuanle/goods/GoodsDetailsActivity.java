@@ -26,7 +26,6 @@ import com.caltatro.tuanle.entity.GoodsDetailsVO;
 import com.caltatro.tuanle.entity.ShopCartGoodsVO;
 import com.caltatro.tuanle.entity.ShopCartVO;
 import com.caltatro.tuanle.entity.ShopMerchantVO;
-import com.caltatro.tuanle.entity.SnapCurrent;
 import com.caltatro.tuanle.entity.TProduct;
 import com.caltatro.tuanle.http.Bussniess;
 import com.caltatro.tuanle.http.OrderBussniess;
@@ -45,6 +44,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -363,15 +364,9 @@ public class GoodsDetailsActivity extends BaseActivity {
         product.setId(buySku.getId());
         product.setGoodsId(goods.getId());
         product.setSkuValue(buySku.getSkuValue());
-        SnapCurrent.PromotionGoodsBean promotionGoods = goodsDetailsVO.getPromotionGoods();
-        // A flash-sale line is charged at the sale prices.
-        if (2 == type && promotionGoods != null) {
-            product.setPrice(promotionGoods.getCash());
-            product.setStore(promotionGoods.getStore());
-        } else {
-            product.setPrice(buySku.getPrice());
-            product.setStore(buySku.getStore());
-        }
+        // The line shows the unit prices the order is charged at (list, flash-sale or quoted): the preview's totals.
+        product.setPrice(vo.getTotalMoney().divide(new BigDecimal(buyNum), 2, RoundingMode.HALF_UP));
+        product.setStore(vo.getTotalStore().divide(new BigDecimal(buyNum), 2, RoundingMode.HALF_UP));
         CartInfoVO cart = new CartInfoVO();
         cart.setQuantity(buyNum);
         product.setCart(cart);

@@ -55,6 +55,10 @@ public class SettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_setting_person_info:
+                if (!Utils.isLogin(this)) {
+                    Utils.goLogin(this);
+                    break;
+                }
                 Utils.gotoActivity(SettingActivity.this, PersonInfoActivity.class, false, null, null);
                 break;
             case R.id.activity_setting_about_us:

@@ -114,7 +114,7 @@ public class GoodsDetailsTest {
         GoodsDetailsActivity goods = openGoods(standIn, main, "每日坚果混合果仁礼盒");
         List<String> t = texts(goods);
         assertTrue(t.toString(), t.containsAll(Arrays.asList("商品", "评价", "3", "每日坚果混合果仁礼盒", "¥69", "20",
-                "129", "包邮", "新品", "广州市 天河区", "团乐优选旗舰店", "宝贝评价（2）", "坚果很新鲜，包装也很好，送人有面子。",
+                "129", "包邮", "新品", "广州市 天河区", "团乐优选旗舰店", "0.37万", "宝贝评价（2）", "坚果很新鲜，包装也很好，送人有面子。",
                 "吃货小李", "商品介绍")));
 
         StandIn.click(goods.findViewById(R.id.icon_tv_collect));

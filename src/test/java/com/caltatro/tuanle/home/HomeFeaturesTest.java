@@ -145,6 +145,9 @@ public class HomeFeaturesTest {
         StandIn.click(grid.getChildAt(0));
         CashIndexActivity cash = standIn.follow(main, CashIndexActivity.class);
         assertTrue(texts(cash).contains("食品生鲜"));
+        // signed out, the recommendations are still the five goods of the 现金 partition
+        assertEquals(5, ((RecyclerView) cash.findViewById(R.id.activity_cash_voucher_index_rcv_recommend))
+                .getAdapter().getItemCount());
         StandIn.click(((ViewGroup) cash.findViewById(R.id.activity_cash_voucher_index_myGv)).getChildAt(0));
         GoodsListActivity list = standIn.follow(cash, GoodsListActivity.class);
         List<String> shown = texts(list);

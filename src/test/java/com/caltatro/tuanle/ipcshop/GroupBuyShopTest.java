@@ -131,6 +131,10 @@ public class GroupBuyShopTest {
         StandIn.click(list.findViewById(R.id.iv_right));
         assertEquals(1, count(list, R.id.shop_list_recycler_view));
         assertTrue(texts(list).contains("蜀香火锅(天河店)"));
+        // a 常用分类 tag (丽人) finds the shops of that category
+        StandIn.click(((com.zhy.view.flowlayout.TagFlowLayout) list.findViewById(R.id.flow_layout_common)).getChildAt(2));
+        assertEquals(1, count(list, R.id.shop_list_recycler_view));
+        assertTrue(texts(list).contains("小雅美甲工作室"));
     }
 
     @Test
@@ -231,6 +235,7 @@ public class GroupBuyShopTest {
         IPCConfirmPayActivity pay = (IPCConfirmPayActivity) buy(main, 1);
         t = texts(pay);
         assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("双人餐", "x2", "¥1000.00", "500.00", "¥316", "40")));
+        assertEquals(View.GONE, pay.findViewById(R.id.ll_count_down_item).getVisibility());
         StandIn.click(pay.findViewById(R.id.activity_confirmorder_tv_submit_order));
         IPCPaySuccessActivity success = standIn.follow(pay, IPCPaySuccessActivity.class);
         assertTrue(texts(success).contains("支付成功"));

@@ -96,11 +96,17 @@ public class AccountRulesTest {
     }
 
     @Test
-    public void aGuestTappingTheMeHeaderIsSentToLogIn() {
+    public void aGuestOpeningTheProfileIsSentToLogIn() {
         MainFragmentActivity main = standIn.startApp();
         main.setCurrentPage(3);
         StandIn.settle();
         StandIn.click(main.findViewById(R.id.fragment_personal_rl_user_info));
-        standIn.follow(main, LoginActivity.class);
+        standIn.follow(main, LoginActivity.class).finish();
+        standIn.returnTo(main);
+        // and from 设置 → 个人信息
+        StandIn.click(main.findViewById(R.id.person_tv_settings));
+        SettingActivity setting = standIn.follow(main, SettingActivity.class);
+        StandIn.click(setting.findViewById(R.id.activity_setting_person_info));
+        standIn.follow(setting, LoginActivity.class);
     }
 }

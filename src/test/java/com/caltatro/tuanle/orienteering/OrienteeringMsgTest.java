@@ -75,5 +75,9 @@ public class OrienteeringMsgTest {
         standIn.returnTo(msg);
         assertEquals(1, PurchaseListTest.count(page(msg, 0)));
         assertTrue(StandIn.texts(page(msg, 1)).contains("私人订单已提交"));
+
+        StandIn.click(PurchaseListTest.row(page(msg, 0), "私人订单上新"));
+        details = standIn.follow(msg, PurchaseDetailsActivity.class);
+        assertEquals("麦饭石不粘炒锅家用", PurchaseDetailsTest.text(details, R.id.activity_purchase_details_tv_goods_title));
     }
 }

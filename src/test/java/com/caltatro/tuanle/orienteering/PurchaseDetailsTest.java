@@ -11,6 +11,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.caltatro.tuanle.R;
 import com.caltatro.tuanle.StandIn;
 import com.caltatro.tuanle.goods.GoodsDetailsActivity;
+import com.caltatro.tuanle.order.OrderDetailsActivity;
+import com.caltatro.tuanle.shopping.CheckoutPayTest;
+import com.caltatro.tuanle.shopping.ConfirmOrderActivity;
+import com.caltatro.tuanle.shopping.ConfirmPayActivity;
+import com.caltatro.tuanle.shopping.PayResultActivity;
 import com.caltatro.tuanle.universal.MainFragmentActivity;
 
 import org.junit.After;
@@ -23,6 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import cn.sharesdk.framework.Platform;
@@ -79,7 +86,33 @@ public class PurchaseDetailsTest {
         assertEquals("1006", info.get("goodId"));
         assertEquals("3", info.get("type"));
         assertTrue(StandIn.texts(goods.getWindow().getDecorView()).contains("麦饭石不粘炒锅家用"));
-        goods.finish();
+
+        // two at the quote: the confirm page shows what the order charges, ¥89 + 30 vouchers each
+        ConfirmOrderActivity confirm = CheckoutPayTest.confirm(standIn, goods, "2");
+        List<String> t = StandIn.texts(confirm.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("¥89", "30", "60")));
+        StandIn.click(confirm.findViewById(R.id.activity_confirmorder_tv_submit_order));
+        ConfirmPayActivity pay = standIn.follow(confirm, ConfirmPayActivity.class);
+        assertTrue(StandIn.texts(pay.getWindow().getDecorView()).contains("¥178"));
+        // paid from the wallet, shipped and received: that completes the request
+        StandIn.click(pay.findViewById(R.id.activity_confirpay_tv_confirm_pay));
+        PayResultActivity result = standIn.follow(pay, PayResultActivity.class);
+        StandIn.click(result.findViewById(R.id.activity_payresult_look_order));
+        assertTrue(standIn.server.ship(Shadows.shadowOf(result).peekNextStartedActivity().getStringExtra("orderId")));
+        OrderDetailsActivity order = standIn.follow(result, OrderDetailsActivity.class);
+        StandIn.click(order.findViewById(R.id.activity_order_details_tv_operation_two));
+        MaterialDialog received = (MaterialDialog) ShadowDialog.getLatestDialog();
+        StandIn.click(received.getActionButton(DialogAction.POSITIVE));
+        for (android.app.Activity a : new android.app.Activity[]{order, result, goods, details, quoted}) {
+            a.finish();
+        }
+        standIn.returnTo(main);
+        PurchaseListTest.nav(main, "私人订单");
+        quoted = standIn.follow(main, OrienteeringActivity.class);
+        StandIn.click(PurchaseListTest.row(quoted.findViewById(R.id.activity_orienteering_rcv), "麦饭石不粘炒锅家用"));
+        details = standIn.follow(quoted, PurchaseDetailsActivity.class);
+        assertEquals("交易已完成", text(details, R.id.activity_purchase_details_tv_status));
+        assertEquals("去购买", text(details, R.id.activity_purchase_details_give_up));
         details.finish();
         quoted.finish();
         standIn.returnTo(main);

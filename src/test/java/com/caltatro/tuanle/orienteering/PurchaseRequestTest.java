@@ -105,6 +105,7 @@ public class PurchaseRequestTest {
         StandIn.click(purchase.findViewById(R.id.activity_i_purchase_tv_description));
         ScreenshotDescriptionActivity howTo = standIn.follow(purchase, ScreenshotDescriptionActivity.class);
         assertTrue(texts(howTo).get(1).startsWith("请在淘宝、京东等商城内截取有商品名称"));
+        assertTrue(((android.widget.ImageView) howTo.findViewById(R.id.iv_simple_picture)).getDrawable() != null);
         howTo.finish();
         standIn.returnTo(purchase);
 

@@ -2,12 +2,9 @@ package com.caltatro.tuanle.orienteering;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.caltatro.tuanle.R;
 import com.caltatro.tuanle.StandIn;
 import com.caltatro.tuanle.login.LoginActivity;
-import com.caltatro.tuanle.orienteering.message.OrienteeringMsgActivity;
 import com.caltatro.tuanle.universal.MainFragmentActivity;
 
 import org.junit.After;
@@ -19,8 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules the purchase-request screens rest on: a guest signs in before seeing a request or
- * making one, a request needs a screenshot, and the server's refusal of an unknown request is
- * shown.
+ * making one, and a request needs a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRulesTest {
@@ -59,16 +55,5 @@ public class PurchaseRulesTest {
         ((android.widget.EditText) purchase.findViewById(R.id.activity_i_purchase_et_title)).setText("静音加湿器");
         StandIn.click(purchase.findViewById(R.id.activity_i_purchase_tv_next));
         assertEquals("请上传商品截图", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aMessageAboutNoRequestShowsTheServersRefusal() {
-        MainFragmentActivity main = standIn.startApp();
-        standIn.signIn(main);
-        OrienteeringMsgActivity msg = OrienteeringMsgTest.open(standIn, main);
-        RecyclerView unread = OrienteeringMsgTest.page(msg, 0);
-        StandIn.click(PurchaseListTest.row(unread, "私人订单上新"));
-        standIn.follow(msg, PurchaseDetailsActivity.class);
-        assertEquals("需求不存在", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -47,7 +47,13 @@ public class CheckoutPayTest {
 
     /** Buy now from a goods page (first value of its one property row) up to the pay screen. */
     static ConfirmPayActivity buyNow(StandIn standIn, MainFragmentActivity main, String title, String quantity) {
-        GoodsDetailsActivity goods = openGoods(standIn, main, title);
+        ConfirmOrderActivity confirm = confirm(standIn, openGoods(standIn, main, title), quantity);
+        StandIn.click(confirm.findViewById(R.id.activity_confirmorder_tv_submit_order));
+        return standIn.follow(confirm, ConfirmPayActivity.class);
+    }
+
+    /** Buy now from an open goods page (first value of each property row) up to the confirm page. */
+    public static ConfirmOrderActivity confirm(StandIn standIn, GoodsDetailsActivity goods, String quantity) {
         StandIn.click(goods.findViewById(R.id.purchase_immediately));
         pick(R.id.fl_sku_one, 0);
         if (((ViewGroup) popup().findViewById(R.id.fl_sku_two)).getChildCount() > 0) {
@@ -55,9 +61,7 @@ public class CheckoutPayTest {
         }
         ((EditText) popup().findViewById(R.id.item_product_details_pop_tv_number)).setText(quantity);
         StandIn.click(popup().findViewById(R.id.item_product_details_pop_btn_sure));
-        ConfirmOrderActivity confirm = standIn.follow(goods, ConfirmOrderActivity.class);
-        StandIn.click(confirm.findViewById(R.id.activity_confirmorder_tv_submit_order));
-        return standIn.follow(confirm, ConfirmPayActivity.class);
+        return standIn.follow(goods, ConfirmOrderActivity.class);
     }
 
     @Test

@@ -126,10 +126,8 @@ public class MainFragmentActivityTest {
         StandIn.settle();
         assertTrue(screen(main).contains("登录/注册"));
 
-        main.setCurrentPage(0);
+        // signed in from the Me tab, which shows the balance when it comes back
         standIn.signIn(main);
-        main.setCurrentPage(3);
-        StandIn.settle();
         List<String> texts = screen(main);
         assertTrue(texts.containsAll(java.util.Arrays.asList("团乐小明", "13800138000", "1000.00", "500.00")));
         // the seeded shipped and received orders: one to receive, one to evaluate

@@ -90,8 +90,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ICreateT
         mVgTitleBar.setVisibility(View.GONE);
     }
 
-    public void Toast(String msg) {
-        android.widget.Toast.makeText(this, msg, android.widget.Toast.LENGTH_SHORT).show();
+    /** Shows the message on the UI thread, whatever thread calls it. */
+    public void Toast(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                android.widget.Toast.makeText(BaseActivity.this, msg, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public void Toast(@StringRes int resId) {

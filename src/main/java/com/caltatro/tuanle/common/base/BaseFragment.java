@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 /**
  * Base of every page: inflates setRootView(), binds its views, runs setLayout -> setHandler ->
  * initMember -> setListener, and calls onVisibleDo() each time the page becomes visible to the
- * user (a pager page when it is selected; a page outside a pager once it is created).
+ * user (a pager page when it is selected; any visible page when it resumes, as when a screen
+ * opened from it closes).
  */
 public abstract class BaseFragment extends Fragment implements ICreateTemplate {
     protected View mRootView;
-    private boolean isPrepared;
     private MaterialDialog mLoadingDialog;
 
     public abstract int setRootView();
@@ -30,7 +30,6 @@ public abstract class BaseFragment extends Fragment implements ICreateTemplate {
         mRootView = inflater.inflate(setRootView(), container, false);
         ButterKnife.bind(this, mRootView);
         dealSequence();
-        isPrepared = true;
         return mRootView;
     }
 
@@ -43,8 +42,8 @@ public abstract class BaseFragment extends Fragment implements ICreateTemplate {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onResume() {
+        super.onResume();
         if (getUserVisibleHint()) {
             onVisibleDo();
         }
@@ -53,14 +52,13 @@ public abstract class BaseFragment extends Fragment implements ICreateTemplate {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isPrepared) {
+        if (isVisibleToUser && isResumed()) {
             onVisibleDo();
         }
     }
 
     @Override
     public void onDestroyView() {
-        isPrepared = false;
         finishLoading();
         super.onDestroyView();
     }

@@ -14,12 +14,15 @@ import com.caltatro.tuanle.common.base.BaseFragment;
 import com.caltatro.tuanle.entity.CommonResultStateVO;
 import com.caltatro.tuanle.entity.IPCOrderRefund;
 import com.caltatro.tuanle.entity.IPCOrderRefundVO;
+import com.caltatro.tuanle.eventbusentitiy.EventBusEntity;
 import com.caltatro.tuanle.http.IpcBussniess;
 import com.caltatro.tuanle.util.MaterialDialogUtils;
 import com.caltatro.tuanle.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +93,15 @@ public class VoucherRefundFragment extends BaseFragment {
     }
 
     /**
-     * The list reloads only when code is 0 and success is true, which drops the cancelled entry.
+     * The lists reload only when code is 0 and success is true, which drops the cancelled entry.
      * Code 0 without success shows nothing.
      */
     private void cancelOrder(CommonResultStateVO commonResultStateVO) {
         if(commonResultStateVO.getCode() == 0) {
             if(commonResultStateVO.isSuccess()) {
                 Toast("已取消申请");
-                getNetData();
+                // as the refund-details screen does: every tab is marked stale and this one reloads
+                EventBus.getDefault().post(new EventBusEntity(3));
             }
         }else {
             Toast(commonResultStateVO.getMsg());

@@ -198,6 +198,10 @@ public class VoucherOrdersTest {
         ok();
         assertEquals("已取消申请", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(v, 4).size());
+        // the 待使用 tab has the voucher back without a pull
+        tab(v, 1);
+        assertEquals(1, rows(v, 1).size());
+        tab(v, 4);
         StandIn.click(list(v, 4).getChildAt(0));
         IPCOrderRefundDetailsActivity rd = standIn.follow(v, IPCOrderRefundDetailsActivity.class);
         List<String> texts = StandIn.texts(rd.getWindow().getDecorView());
