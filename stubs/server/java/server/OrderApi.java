@@ -78,13 +78,8 @@ final class OrderApi {
 
         // settlement and order creation
         srv.route("member/mall/tOrders/settlement", r -> preview(r.account(), cartLines(r)));
-        srv.route("member/mall/tOrders/orderImm", r -> {
-            String productId = r.need("productId", "请选择商品规格");
-            JSONObject po = quote(r.account(), productId, null);
-            return preview(r.account(), Collections.singletonList(line(productId, r.i("quantity", 1),
-                    po == null ? null : po.getBigDecimal("purchaseProductCash"),
-                    po == null ? null : po.getBigDecimal("purchaseProductStore"))));
-        });
+        srv.route("member/mall/tOrders/orderImm", r -> preview(r.account(), Collections.singletonList(
+                quotedLine(r.account(), r.need("productId", "请选择商品规格"), r.i("quantity", 1), null))));
         srv.route("member/mall/tPromotion/orderImm", r -> {
             Object[] line = promotionLine(r.need("productId", "请选择商品规格"), r.i("quantity", 1));
             return preview(r.account(), Collections.singletonList(line));
@@ -108,12 +103,11 @@ final class OrderApi {
             return o("order", view(order));
         });
         srv.route("member/mall/tOrders/confirmImm", r -> {
-            String productId = r.need("productId", "请选择商品规格");
-            JSONObject po = quote(r.account(), productId, r.s("procurementId"));
+            Object[] line = quotedLine(r.account(), r.need("productId", "请选择商品规格"), r.i("quantity", 1),
+                    r.s("procurementId"));
+            JSONObject po = (JSONObject) line[4];
             JSONObject order = create(r.account(), address(r.account(), r.need("addressId", "请选择收货地址")),
-                    Collections.singletonList(line(productId, r.i("quantity", 1),
-                            po == null ? null : po.getBigDecimal("purchaseProductCash"),
-                            po == null ? null : po.getBigDecimal("purchaseProductStore"))), po != null ? "PURCHASE" : "IMM");
+                    Collections.singletonList(line), po != null ? "PURCHASE" : "IMM");
             if (po != null) {
                 order.put("procurementId", po.getString("id"));
             }
@@ -390,10 +384,10 @@ final class OrderApi {
     }
 
     /**
-     * The quoted purchase request (state 4, or 5 once bought) an immediate order of this sku is priced by:
-     * the given one, else the account's own quote for the goods, else another's; null if none.
+     * An immediate order's line, priced by a quoted purchase request (state 4, or 5 once bought) of its goods,
+     * which goes in line[4]: the given one, else the account's own quote, else another's; list price if none.
      */
-    private JSONObject quote(String account, String productId, String procurementId) {
+    private Object[] quotedLine(String account, String productId, int quantity, String procurementId) {
         String goodsId = srv.mall.sku(productId).getString("goodsId");
         boolean given = procurementId != null && !procurementId.trim().isEmpty();
         JSONObject found = null;
@@ -408,7 +402,10 @@ final class OrderApi {
         if (found == null && given) {
             throw fail("私人订单报价不存在");
         }
-        return found;
+        Object[] line = line(productId, quantity, found == null ? null : found.getBigDecimal("purchaseProductCash"),
+                found == null ? null : found.getBigDecimal("purchaseProductStore"));
+        line[4] = found;
+        return line;
     }
 
     private Object[] promotionLine(String productId, int quantity) {

@@ -134,80 +134,8 @@ public class RefundListResultVO extends BaseVO {
             }
         }
 
-        public static class RefundInfosBean implements Serializable {
-
-            private String title;
-            private String image;
-            private String propertyName;
-            private String partition;
-            private Integer number;
-            private BigDecimal productPrice;
-            private BigDecimal productStore;
-            private BigDecimal store;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getPropertyName() {
-                return propertyName;
-            }
-
-            public void setPropertyName(String propertyName) {
-                this.propertyName = propertyName;
-            }
-
-            public String getPartition() {
-                return partition;
-            }
-
-            public void setPartition(String partition) {
-                this.partition = partition;
-            }
-
-            public Integer getNumber() {
-                return number;
-            }
-
-            public void setNumber(Integer number) {
-                this.number = number;
-            }
-
-            public BigDecimal getProductPrice() {
-                return productPrice;
-            }
-
-            public void setProductPrice(BigDecimal productPrice) {
-                this.productPrice = productPrice;
-            }
-
-            public BigDecimal getProductStore() {
-                return productStore;
-            }
-
-            public void setProductStore(BigDecimal productStore) {
-                this.productStore = productStore;
-            }
-
-            public BigDecimal getStore() {
-                return store;
-            }
-
-            public void setStore(BigDecimal store) {
-                this.store = store;
-            }
+        /** A refunded goods line: the order line's title, picture, property, partition, number and prices. */
+        public static class RefundInfosBean extends TOrdersInfo {
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class ShopcartAdapter extends BaseExpandableListAdapter {
     private List<ShopMerchantVO> groups;
-    private Map<String, List<TProduct>> children;
+    private Map<String, ? extends List<?>> children;
     private Context mContext;
     private CheckInterface checkInterface;
     private ModifyCountInterface modifyCountInterface;
@@ -38,7 +38,7 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
      */
     private boolean isEditNow;
 
-    public ShopcartAdapter(List<ShopMerchantVO> groups, Map<String, List<TProduct>> children, Context context) {
+    public ShopcartAdapter(List<ShopMerchantVO> groups, Map<String, ? extends List<?>> children, Context context) {
         this.groups = groups;
         this.children = children;
         this.mContext = context;
@@ -68,7 +68,7 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<TProduct> childs = children.get(groups.get(groupPosition).getId());
+        List<?> childs = children.get(groups.get(groupPosition).getId());
         return childs == null ? 0 : childs.size();
     }
 
@@ -152,11 +152,12 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildHolder) convertView.getTag();
         }
-        final TProduct product = (TProduct) getChild(groupPosition, childPosition);
-        ShopCartGoodsVO goods = product.getGoods();
+        final Object child = getChild(groupPosition, childPosition);
+        TProduct product = product(child);
+        ShopCartGoodsVO goods = goods(child);
         int quantity = product.getCart() == null ? 0 : product.getCart().getQuantity();
 
-        holder.cbCheck.setChecked(product.isChoosed());
+        holder.cbCheck.setChecked(isChoosed(child));
         if (goods != null) {
             holder.tvTitle.setText(goods.getTitle());
             Utils.showImg(mContext, goods.getImage(), holder.ivImage);
@@ -180,7 +181,7 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 boolean isChecked = ((CheckBox) v).isChecked();
-                product.setChoosed(isChecked);
+                setChoosed(child, isChecked);
                 checkInterface.checkChild(groupPosition, childPosition, isChecked);
             }
         });
@@ -197,6 +198,23 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
             }
         });
         return convertView;
+    }
+
+    /** The product of a child row (here the row itself). */
+    protected TProduct product(Object child) {
+        return (TProduct) child;
+    }
+
+    protected ShopCartGoodsVO goods(Object child) {
+        return ((TProduct) child).getGoods();
+    }
+
+    protected boolean isChoosed(Object child) {
+        return ((TProduct) child).isChoosed();
+    }
+
+    protected void setChoosed(Object child, boolean choosed) {
+        ((TProduct) child).setChoosed(choosed);
     }
 
     /**
