@@ -110,8 +110,10 @@ public class VoucherOrdersTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) d.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // the picture is the bare code with a one-module margin, which the finder-pattern search misses at times
         String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         String orderNo = ((TextView) d.findViewById(R.id.tv_order_no)).getText().toString();
         assertTrue(code, code.matches("\\d{12}&orderid=" + orderNo));
     }
