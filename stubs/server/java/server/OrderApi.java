@@ -384,8 +384,8 @@ final class OrderApi {
     }
 
     /**
-     * An immediate order's line, priced by a quoted purchase request (state 4, or 5 once bought) of its goods,
-     * which goes in line[4]: the given one, else the account's own quote, else another's; list price if none.
+     * An immediate order's line, priced by a purchase request of its goods, which goes in line[4]: the given one
+     * (quoted, state 4, or 5 once bought), else the account's own while quoted (state 4); list price if none.
      */
     private Object[] quotedLine(String account, String productId, int quantity, String procurementId) {
         String goodsId = srv.mall.sku(productId).getString("goodsId");
@@ -393,9 +393,9 @@ final class OrderApi {
         JSONObject found = null;
         for (JSONObject po : st.purchases) {
             int state = po.getIntValue("state");
-            if ((state == 4 || state == 5) && goodsId.equals(po.getString("purchaseProductId"))
-                    && (given ? po.getString("id").equals(procurementId.trim())
-                    : found == null || account.equals(po.getString("applyAccount")))) {
+            if (goodsId.equals(po.getString("purchaseProductId")) && (given
+                    ? (state == 4 || state == 5) && po.getString("id").equals(procurementId.trim())
+                    : state == 4 && account.equals(po.getString("applyAccount")))) {
                 found = po;
             }
         }

@@ -12,6 +12,9 @@ import com.caltatro.tuanle.R;
 import com.caltatro.tuanle.StandIn;
 import com.caltatro.tuanle.goods.GoodsDetailsActivity;
 import com.caltatro.tuanle.order.OrderDetailsActivity;
+import com.caltatro.tuanle.personal.AddressBookTest;
+import com.caltatro.tuanle.personal.AddressListActivity;
+import com.caltatro.tuanle.personal.AddressNewActivity;
 import com.caltatro.tuanle.shopping.CheckoutPayTest;
 import com.caltatro.tuanle.shopping.ConfirmOrderActivity;
 import com.caltatro.tuanle.shopping.ConfirmPayActivity;
@@ -35,8 +38,8 @@ import java.util.Map;
 import cn.sharesdk.framework.Platform;
 
 /**
- * Job 3: a quoted request's details (share it, buy the quoted goods) and giving up one's own
- * request, which the server then reports as cancelled.
+ * Job 3: a quoted request's details, where its applicant shares it and buys the quoted goods, and
+ * giving up one's own request, which the server then reports as cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDetailsTest {
@@ -58,13 +61,20 @@ public class PurchaseDetailsTest {
     }
 
     @Test
-    public void sharesBuysAndGivesUp() {
+    public void itsApplicantSharesAndBuysTheQuote() {
         MainFragmentActivity main = standIn.startApp();
-        standIn.signIn(main);
-        PurchaseListTest.nav(main, "私人订单");
-        OrienteeringActivity quoted = standIn.follow(main, OrienteeringActivity.class);
-        StandIn.click(PurchaseListTest.row(quoted.findViewById(R.id.activity_orienteering_rcv), "麦饭石不粘炒锅家用"));
-        PurchaseDetailsActivity details = standIn.follow(quoted, PurchaseDetailsActivity.class);
+        standIn.signIn(main, "13900139000", "654321");
+        // this account has no address yet: add one in the address book
+        AddressListActivity book = AddressBookTest.openAddressBook(standIn, main);
+        StandIn.click(book.findViewById(R.id.tv_add_address));
+        AddressNewActivity form = standIn.follow(book, AddressNewActivity.class);
+        AddressBookTest.fill(standIn, form, "李华", "13900139000", new String[]{"广东省", "广州市", "天河区"}, "天河路208号");
+        StandIn.click(form.findViewById(R.id.tv_save_address));
+        standIn.returnTo(main);
+
+        MyPurchaseActivity mine = PurchaseListTest.mine(standIn, main);
+        StandIn.click(PurchaseListTest.row(mine.findViewById(R.id.fragment_order_list_rcv), "麦饭石不粘炒锅家用"));
+        PurchaseDetailsActivity details = standIn.follow(mine, PurchaseDetailsActivity.class);
         // the square banner pushes the status below the fold, so the views are read one by one
         assertEquals("麦饭石不粘炒锅家用", text(details, R.id.activity_purchase_details_tv_goods_title));
         assertEquals("¥89", text(details, R.id.activity_purchase_details_tv_price));
@@ -90,7 +100,7 @@ public class PurchaseDetailsTest {
         // two at the quote: the confirm page shows what the order charges, ¥89 + 30 vouchers each
         ConfirmOrderActivity confirm = CheckoutPayTest.confirm(standIn, goods, "2");
         List<String> t = StandIn.texts(confirm.getWindow().getDecorView());
-        assertTrue(t.toString(), t.containsAll(Arrays.asList("¥89", "30", "60")));
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("广东省广州市天河区天河路208号", "¥89", "30", "60")));
         StandIn.click(confirm.findViewById(R.id.activity_confirmorder_tv_submit_order));
         ConfirmPayActivity pay = standIn.follow(confirm, ConfirmPayActivity.class);
         assertTrue(StandIn.texts(pay.getWindow().getDecorView()).contains("¥178"));
@@ -103,21 +113,22 @@ public class PurchaseDetailsTest {
         StandIn.click(order.findViewById(R.id.activity_order_details_tv_operation_two));
         MaterialDialog received = (MaterialDialog) ShadowDialog.getLatestDialog();
         StandIn.click(received.getActionButton(DialogAction.POSITIVE));
-        for (android.app.Activity a : new android.app.Activity[]{order, result, goods, details, quoted}) {
+        for (android.app.Activity a : new android.app.Activity[]{order, result, goods, details, mine}) {
             a.finish();
         }
         standIn.returnTo(main);
-        PurchaseListTest.nav(main, "私人订单");
-        quoted = standIn.follow(main, OrienteeringActivity.class);
-        StandIn.click(PurchaseListTest.row(quoted.findViewById(R.id.activity_orienteering_rcv), "麦饭石不粘炒锅家用"));
-        details = standIn.follow(quoted, PurchaseDetailsActivity.class);
+        mine = PurchaseListTest.mine(standIn, main);
+        StandIn.click(PurchaseListTest.row(mine.findViewById(R.id.fragment_order_list_rcv), "麦饭石不粘炒锅家用"));
+        details = standIn.follow(mine, PurchaseDetailsActivity.class);
         assertEquals("交易已完成", text(details, R.id.activity_purchase_details_tv_status));
-        assertEquals("去购买", text(details, R.id.activity_purchase_details_give_up));
-        details.finish();
-        quoted.finish();
-        standIn.returnTo(main);
+        assertEquals(View.GONE, details.findViewById(R.id.activity_purchase_details_give_up).getVisibility());
+        assertEquals("分享", text(details, R.id.activity_purchase_details_share));
+    }
 
-        // give up one's own request awaiting a quote
+    @Test
+    public void givesUpOwnRequestAwaitingAQuote() {
+        MainFragmentActivity main = standIn.startApp();
+        standIn.signIn(main);
         MyPurchaseActivity mine = PurchaseListTest.mine(standIn, main);
         StandIn.click(PurchaseListTest.row(mine.findViewById(R.id.fragment_order_list_rcv), "家用迷你投影仪"));
         PurchaseDetailsActivity own = standIn.follow(mine, PurchaseDetailsActivity.class);

@@ -69,7 +69,7 @@ public class AddressBookTest {
         throw new AssertionError("no region " + name);
     }
 
-    static AddressListActivity openAddressBook(StandIn standIn, MainFragmentActivity main) {
+    public static AddressListActivity openAddressBook(StandIn standIn, MainFragmentActivity main) {
         main.setCurrentPage(3);
         StandIn.click(main.findViewById(R.id.person_tv_settings));
         SettingActivity settings = standIn.follow(main, SettingActivity.class);
@@ -78,7 +78,7 @@ public class AddressBookTest {
     }
 
     /** Fills the form and picks the region through the picker (province, city, county). */
-    static void fill(StandIn standIn, AddressNewActivity form, String name, String phone, String[] region, String street) {
+    public static void fill(StandIn standIn, AddressNewActivity form, String name, String phone, String[] region, String street) {
         ((EditText) form.findViewById(R.id.et_person_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_mobile_number)).setText(phone);
         StandIn.click(form.findViewById(R.id.ll_area_layout));

@@ -95,9 +95,10 @@ public class CheckoutPayTest {
     public void payWithWalletThenResultPageJumpsToTheOrder() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
-        ConfirmPayActivity pay = buyNow(standIn, main, "每日坚果混合果仁礼盒", "1");
+        // another account's quote for the pan does not price a plain buy: 28cm at its list price, ¥99 + 30
+        ConfirmPayActivity pay = buyNow(standIn, main, "麦饭石不粘炒锅家用", "1");
         List<String> t = texts(pay);
-        assertTrue(t.toString(), t.containsAll(Arrays.asList("¥1000.00", "500.00", "¥77", "20")));
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("¥1000.00", "500.00", "¥99", "30")));
         assertFalse(t.contains("支付宝支付"));
 
         StandIn.click(pay.findViewById(R.id.activity_confirpay_tv_confirm_pay));
@@ -106,14 +107,14 @@ public class CheckoutPayTest {
         assertTrue(t.toString(), t.contains("支付成功") && t.contains("查看订单"));
         StandIn.click(result.findViewById(R.id.activity_payresult_look_order));
         OrderDetailsActivity order = standIn.follow(result, OrderDetailsActivity.class);
-        assertTrue(texts(order).toString(), texts(order).contains("每日坚果混合果仁礼盒"));
+        assertTrue(texts(order).toString(), texts(order).contains("麦饭石不粘炒锅家用"));
 
-        // the wallet paid: 1000 - 77 cash, 500 - 20 vouchers
+        // the wallet paid: 1000 - 99 cash, 500 - 30 vouchers
         standIn.returnTo(main);
         main.setCurrentPage(3);
         StandIn.settle();
         t = texts(main);
-        assertTrue(t.toString(), t.contains("923.00") && t.contains("480.00"));
+        assertTrue(t.toString(), t.contains("901.00") && t.contains("470.00"));
     }
 
     @Test
