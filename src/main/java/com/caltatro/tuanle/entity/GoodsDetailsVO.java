@@ -62,12 +62,8 @@ public class GoodsDetailsVO extends BaseVO {
         this.currentTime = currentTime;
     }
 
-    public static class GoodsBean implements Serializable {
+    public static class GoodsBean extends GoodsVO {
 
-        private static final long serialVersionUID = 1L;
-
-        private String id;
-        private String title;
         /**
          * HTML description.
          */
@@ -77,23 +73,10 @@ public class GoodsDetailsVO extends BaseVO {
          */
         private String labels;
         /**
-         * CASH, STORE or CASH+STORE.
-         */
-        private String partition;
-        /**
          * Comma-separated image addresses.
          */
         private String picGroup;
         private String video;
-        private String image;
-        /**
-         * Cash price, as text.
-         */
-        private String priceRange;
-        private BigDecimal store;
-        private BigDecimal thirdPrice;
-        private Integer sales;
-        private String merchantId;
         /**
          * Merchant's Alipay QR code image.
          */
@@ -102,22 +85,6 @@ public class GoodsDetailsVO extends BaseVO {
          * Merchant's WeChat QR code image.
          */
         private String wechatImag;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
 
         public String getContent() {
             return content;
@@ -135,14 +102,6 @@ public class GoodsDetailsVO extends BaseVO {
             this.labels = labels;
         }
 
-        public String getPartition() {
-            return partition;
-        }
-
-        public void setPartition(String partition) {
-            this.partition = partition;
-        }
-
         public String getPicGroup() {
             return picGroup;
         }
@@ -157,54 +116,6 @@ public class GoodsDetailsVO extends BaseVO {
 
         public void setVideo(String video) {
             this.video = video;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public String getPriceRange() {
-            return priceRange;
-        }
-
-        public void setPriceRange(String priceRange) {
-            this.priceRange = priceRange;
-        }
-
-        public BigDecimal getStore() {
-            return store;
-        }
-
-        public void setStore(BigDecimal store) {
-            this.store = store;
-        }
-
-        public BigDecimal getThirdPrice() {
-            return thirdPrice;
-        }
-
-        public void setThirdPrice(BigDecimal thirdPrice) {
-            this.thirdPrice = thirdPrice;
-        }
-
-        public Integer getSales() {
-            return sales;
-        }
-
-        public void setSales(Integer sales) {
-            this.sales = sales;
-        }
-
-        public String getMerchantId() {
-            return merchantId;
-        }
-
-        public void setMerchantId(String merchantId) {
-            this.merchantId = merchantId;
         }
 
         public String getAlipayImag() {

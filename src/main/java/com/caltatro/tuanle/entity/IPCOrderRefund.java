@@ -113,44 +113,7 @@ public class IPCOrderRefund implements Serializable {
         this.refundInfo = refundInfo;
     }
 
-    public static class MerchantBean implements Serializable {
-
-        private String name;
-        private String address;
-        private String businessHours;
-        private String servicePhone;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public String getBusinessHours() {
-            return businessHours;
-        }
-
-        public void setBusinessHours(String businessHours) {
-            this.businessHours = businessHours;
-        }
-
-        public String getServicePhone() {
-            return servicePhone;
-        }
-
-        public void setServicePhone(String servicePhone) {
-            this.servicePhone = servicePhone;
-        }
+    public static class MerchantBean extends IPCOrders.MerchantBean {
     }
 
     public static class RefundInfoBean implements Serializable {

@@ -1,7 +1,6 @@
 package com.caltatro.tuanle.entity;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -162,79 +161,8 @@ public class MerchantInfoVO extends BaseVO {
             this.totalPage = totalPage;
         }
 
-        public static class ListBean implements Serializable {
-
-            private static final long serialVersionUID = 1L;
-
-            private String id;
-            private String merchantId;
-            private String title;
-            private String image;
-            /**
-             * CASH, STORE or CASH+STORE.
-             */
-            private String partition;
-            /**
-             * Cash price, as text.
-             */
-            private String priceRange;
-            private BigDecimal store;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getMerchantId() {
-                return merchantId;
-            }
-
-            public void setMerchantId(String merchantId) {
-                this.merchantId = merchantId;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getPartition() {
-                return partition;
-            }
-
-            public void setPartition(String partition) {
-                this.partition = partition;
-            }
-
-            public String getPriceRange() {
-                return priceRange;
-            }
-
-            public void setPriceRange(String priceRange) {
-                this.priceRange = priceRange;
-            }
-
-            public BigDecimal getStore() {
-                return store;
-            }
-
-            public void setStore(BigDecimal store) {
-                this.store = store;
-            }
+        /** A goods item of the shop's list. */
+        public static class ListBean extends GoodsVO {
         }
     }
 
