@@ -145,6 +145,7 @@ public class GoodsTypeFragment extends BaseFragment {
                 // The tapped item is offset by 80 px per index. For example, item 3 is placed 240
                 // px below the top.
                 lvMenu.setSelectionFromTop(i, i * 80);//设置ListView距离顶部的距离
+                currentItem = i;
                 menuAdapter.setSelectItem(i);
                 //通知listView刷新数据
                 menuAdapter.notifyDataSetInvalidated();
