@@ -206,6 +206,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                     Utils.goLogin(getActivity());
                 }
                 break;
+            case R.id.secondphase_fragment_index_rl_search:
             case R.id.secondphase_fragment_index_et_search:
                 Utils.gotoActivity(getActivity(), SearchResultActivity.class, false, null, null);
                 break;

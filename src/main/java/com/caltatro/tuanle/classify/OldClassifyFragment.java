@@ -210,6 +210,7 @@ public class OldClassifyFragment extends BaseFragment implements View.OnClickLis
                     Utils.goLogin(getActivity());
                 }
                 break;
+            case R.id.secondphase_fragment_index_rl_search:
             case R.id.secondphase_fragment_index_et_search:
                 Utils.gotoActivity(getActivity(), SearchResultActivity.class, false, null, null);
                 break;
