@@ -1,6 +1,7 @@
 package com.caltatro.tuanle.entity;
 
 import com.caltatro.tuanle.common.db.AppDataBase;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -14,6 +15,7 @@ import java.io.Serializable;
 public class MemberVO extends BaseModel implements Serializable {
     private static final long serialVersionUID = 1L;
     //member id, the primary key
+    @PrimaryKey
     private String mid;
     //login account
     private String account;
