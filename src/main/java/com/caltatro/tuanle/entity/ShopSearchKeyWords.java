@@ -1,6 +1,7 @@
 package com.caltatro.tuanle.entity;
 
 import com.caltatro.tuanle.common.db.AppDataBase;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -11,6 +12,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 public class ShopSearchKeyWords extends BaseModel {
 
     //primary key, assigned by the database on the first save
+    @PrimaryKey(autoincrement = true)
     private int id;
     //the keyword
     private String word;
