@@ -75,6 +75,9 @@ public class EvaFragment extends BaseFragment {
 
                     // request failed
                     case 2103:
+                        if (page > 1) {
+                            page--;
+                        }
                         Utils.showNoData(evaAdapter,evaRecyclerView);
                         break;
                 }

@@ -76,6 +76,9 @@ public class IPCShopEvaActivity extends BaseActivity {
                         callBackOfEvaList((EvaluateVO) msg.obj);
                         break;
                     case 10153:
+                        if (page > 1) {
+                            page--;
+                        }
                         Utils.showNoData(evaAdapter, evaRecyclerView);
                         break;
                 }
