@@ -71,6 +71,10 @@ public class CashLouCengAdapter extends RecyclerView.Adapter<CashLouCengAdapter.
 		GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
 		GridItemDecoration decoration = new GridItemDecoration.Builder(mContext)
 				.color(R.color.white).isExistHead(false).size(24).margin(24, 24).build();
+		if (holder.decoration != null) {
+			holder.recyclerView.removeItemDecoration(holder.decoration);
+		}
+		holder.decoration = decoration;
 		holder.recyclerView.addItemDecoration(decoration);
 		holder.recyclerView.setLayoutManager(layoutManager);
 		// This list must be non-null, because CashLoucengItmeAdapter calls size() on it.
@@ -89,6 +93,7 @@ public class CashLouCengAdapter extends RecyclerView.Adapter<CashLouCengAdapter.
 		View leftLine;
 		View rightLine;
 		RecyclerView recyclerView;
+		GridItemDecoration decoration;
 
 		public ViewHolder(View view) {
 			super(view);
