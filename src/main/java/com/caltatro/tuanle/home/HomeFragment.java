@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // lies ahead; when the timer finishes, the refetch should return state 2 and
                 // switch to counting down to the end.
                 if (0 < diffToEnd) {
-                    setCountDown(diffToStart);
+                    setCountDown(0 < diffToStart ? diffToStart : diffToEnd);
                 } else {
                     if (countTimer != null) {
                         countTimer.cancel();
