@@ -94,6 +94,7 @@ public class IPCShoppingActivity extends BaseActivity implements AMapLocationHel
      * real position.
      */
     private String coordinate = "0,0";
+    private boolean addressPicked;
     IPCShopListAdapter ipcShopListAdapter;
 
     @Override
@@ -137,6 +138,7 @@ public class IPCShoppingActivity extends BaseActivity implements AMapLocationHel
     private void doSearchShopSuccess(IPCShopSearchVO searchVO) {
         // Only code 0 is treated as success. An empty or null merchant list returns early, so
         // llMerhcant is never made visible for it.
+        llMerhcant.setVisibility(View.GONE);
         if (searchVO.getCode() == 0) {
             List<MerchantVO> voList = searchVO.getData();
             if (Utils.isListEmpty(voList)) return;
@@ -395,6 +397,7 @@ public class IPCShoppingActivity extends BaseActivity implements AMapLocationHel
                 // The picked address replaces both the displayed text and the coordinate, again
                 // longitude first, and then searches again.
                 LocationBean bean = (LocationBean) data.getSerializableExtra("extra_data");
+                addressPicked = true;
                 tvLocationAddress.setText(bean.getTitle());
                 coordinate = String.format("%s,%s", Utils.double6String(Double.valueOf(bean.getLon())), Utils.double6String(Double.valueOf(bean.getLat())));
                 search();
@@ -451,11 +454,12 @@ public class IPCShoppingActivity extends BaseActivity implements AMapLocationHel
     }
 
     /**
-     * Location callback. It overwrites the coordinate chosen in the address picker and searches
-     * again, so the response that arrives last decides which merchants are shown.
+     * Location callback. It is ignored once an address has been chosen in the picker; otherwise
+     * it sets the coordinate and searches again.
      */
     @Override
     public void result(AMapLocation aMapLocation) {
+        if (addressPicked) return;
         tvLocationAddress.setText(LocationUtils.currentAddress(aMapLocation));
         coordinate = String.format("%s,%s", Utils.double6String(aMapLocation.getLongitude()), Utils.double6String(aMapLocation.getLatitude()));
         search();
