@@ -31,8 +31,10 @@ public class IndexGoodsAdapter extends RecyclerView.Adapter<IndexGoodsAdapter.Vi
 
     public void setNewData(List<GoodsVO> mDatas) {
         // The previous list object is cleared in place, so any other holder of that list also sees
-        // it emptied before it is replaced.
-        this.mDatas.clear();
+        // it emptied before it is replaced. The same list passed again is kept as it is.
+        if (this.mDatas != mDatas) {
+            this.mDatas.clear();
+        }
         this.mDatas = mDatas;
         notifyDataSetChanged();
     }
@@ -68,8 +70,8 @@ public class IndexGoodsAdapter extends RecyclerView.Adapter<IndexGoodsAdapter.Vi
 
         holder.tvGoodsTitle.setText(vo.getTitle());
 
-        // Only "CASH+STORE", "CASH" and "STORE" set the visibilities. Any other partition leaves
-        // them as they were on the recycled holder.
+        // Only "CASH+STORE", "CASH" and "STORE" show prices. Any other partition hides the
+        // partition label and the price texts.
         if ("CASH+STORE".equals(vo.getPartition())){
             holder.tvGoodsPartition.setVisibility(View.GONE);
             holder.tvNewCash.setText(String.format("%s %s",mContext.getString(R.string.common_price_icon),
@@ -95,6 +97,11 @@ public class IndexGoodsAdapter extends RecyclerView.Adapter<IndexGoodsAdapter.Vi
             holder.tvNewCash.setVisibility(View.GONE);
             holder.tvVoucher.setVisibility(View.VISIBLE);
             holder.tvVoucherIcon.setVisibility(View.VISIBLE);
+        }else {
+            holder.tvGoodsPartition.setVisibility(View.GONE);
+            holder.tvNewCash.setVisibility(View.GONE);
+            holder.tvVoucher.setVisibility(View.INVISIBLE);
+            holder.tvVoucherIcon.setVisibility(View.INVISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
