@@ -63,6 +63,12 @@ public class IndexLoucengAdapter extends RecyclerView.Adapter<IndexLoucengAdapte
         // IndexOutOfBounds or null at slot k jumps to the catch, so slots after k are not bound on
         // this pass.
         final List<FloorVO.TTemplateFloorInfosBean> imgs = data.getTTemplateFloorInfos();
+        clearSlot(holder.ivOne);
+        clearSlot(holder.ivTwo);
+        clearSlot(holder.ivThree);
+        clearSlot(holder.ivFour);
+        clearSlot(holder.ivFive);
+        clearSlot(holder.ivSix);
         try {
             Utils.showImg(mContext, data.getPic(), holder.ivTitleImage);
             // An empty pic is replaced by "" so showImg always gets a non-null URL for the slot.
@@ -123,7 +129,7 @@ public class IndexLoucengAdapter extends RecyclerView.Adapter<IndexLoucengAdapte
                 }
             });
         } catch (Exception e) {
-            //a floor with fewer than six images leaves the remaining views unset
+            //a floor with fewer than six images leaves the remaining views cleared
         }
     }
 
@@ -133,6 +139,11 @@ public class IndexLoucengAdapter extends RecyclerView.Adapter<IndexLoucengAdapte
      */
     public void setImageClick(int type, String link) {
         TuanleUtils.goActivityByType((Activity) mContext, type, link);
+    }
+
+    private void clearSlot(ImageView iv) {
+        Utils.showImg(mContext, "", iv);
+        iv.setOnClickListener(null);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
