@@ -138,7 +138,7 @@ public class Bussniess {
         Map<String, String> params = new HashMap<>();
         params.put("userAccount", userAccount);
         params.put("status", status);
-        params.put("Limit", limit);
+        params.put("limit", limit);
         HttpRequest.getByOkGo(context, handler, "http://m.mall.example/app-api/api/member/mall/tOrders/orderList", params, OrderListResultVO.class, HttpRequest.REQUEST_TYPE_CLASS, 4000, 4001);
     }
 
@@ -431,7 +431,7 @@ public class Bussniess {
      * @param goodsId
      */
     public static void getGoodsRecommend(Context context, Handler handler, String goodsId) {
-        HttpRequest.getByOkGo(context, handler, "http://m.mall.example/app-api/api/mall/tGoods/recommend/" + goodsId + "/" + Utils.getUserAccount(), null, RecommendVO.class, HttpRequest.REQUEST_TYPE_CLASS, 2108, 2109, false, true);
+        HttpRequest.getByOkGo(context, handler, "http://m.mall.example/app-api/api/mall/tGoods/recommend/" + goodsId + "/" + (TextUtils.isEmpty(Utils.getUserAccount()) ? "0" : Utils.getUserAccount()), null, RecommendVO.class, HttpRequest.REQUEST_TYPE_CLASS, 2108, 2109, false, true);
     }
 
 
