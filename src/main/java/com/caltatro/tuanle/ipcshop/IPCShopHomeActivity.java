@@ -426,6 +426,9 @@ public class IPCShopHomeActivity extends BaseActivity implements AMapLocationHel
         tvViewAllEva.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (merchantDetailsVO == null) {
+                    return;
+                }
                 Map<String,Object> map = new HashMap<>();
                 map.put("merchantId",mMerchantId);
                 map.put("score",merchantDetailsVO.gettMerchant().getEvaluateScore());
@@ -551,6 +554,9 @@ public class IPCShopHomeActivity extends BaseActivity implements AMapLocationHel
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (merchantDetailsVO == null) {
+                    return;
+                }
                 Map<String,Object> map = new HashMap<>();
                 map.put("merchantId",mMerchantId);
                 map.put("score",merchantDetailsVO.gettMerchant().getEvaluateScore());
