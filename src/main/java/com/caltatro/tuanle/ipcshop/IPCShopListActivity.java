@@ -182,6 +182,8 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
                         // On a failed later page, the rows already loaded stay in place.
                         if (page == 1) {
                             Utils.showNoData(adapter, shopListRecyclerView);
+                        } else {
+                            page--;
                         }
                         break;
                 }
@@ -246,6 +248,7 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
         if (obj.getCode() == 0) {
             List<MerchantVO> data = obj.getData();
             if (Utils.isListEmpty(data)) {
+                shopListSmartRefresh.setEnableLoadmore(false);
                 // An empty later page leaves the rows already shown. Only an empty first page
                 // clears the list and shows the no-data view.
                 if (page == 1) {
@@ -274,6 +277,8 @@ public class IPCShopListActivity extends BaseActivity implements AMapLocationHel
             // shows the no-data view.
             if (page == 1) {
                 Utils.showNoData(adapter, shopListRecyclerView);
+            } else {
+                page--;
             }
         }
     }
