@@ -69,9 +69,10 @@ public class PurchaseNoticeFragment extends BaseFragment {
      * 获取公告布局的高度
      */
     public int getWebViewHeight() {
-        // Measuring with UNSPECIFIED in both directions gives llNotice's natural height, whatever
-        // size its parent has. It needs the view to be bound first.
-        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        // Measuring at the screen width with UNSPECIFIED height gives llNotice's wrapped height,
+        // whatever size its parent has. It needs the view to be bound first.
+        int width = View.MeasureSpec.makeMeasureSpec(
+                llNotice.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY);
         int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         llNotice.measure(width, height);
         return llNotice.getMeasuredHeight();
