@@ -133,9 +133,8 @@ public class ShopLocationActivity extends BaseActivity implements AMapLocationLi
                 @Override
                 public void onLatLngResult(LatLngEntity entity) {
                     if (entity == null) {
-                        // If geocoding gives nothing, the last located position is used. It stays
-                        // 0,0 until onLocationChanged has succeeded.
-                        aLatLng = new LatLng(latitude, longitude);
+                        // If geocoding gives nothing, no shop marker is placed.
+                        return;
                     } else {
                         aLatLng = new LatLng(entity.getLatitude(), entity.getLongitude());
                     }
@@ -197,7 +196,9 @@ public class ShopLocationActivity extends BaseActivity implements AMapLocationLi
             @Override
             public void onClick(View v) {
                 // Refresh re-centres on the shop position and does not request a new location fix.
-                setLocationBlueDot();
+                if (aLatLng != null) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(aLatLng, 15));
+                }
             }
         });
         tvCallPhone.setOnClickListener(new View.OnClickListener() {
