@@ -156,15 +156,17 @@ public class UserLocationActivity extends BaseActivity implements AMapLocationHe
 
     @Override
     public void result(AMapLocation location) {
-        // Each fix updates the current address and lists nearby places by coordinates, using an
-        // empty keyword.
+        // Each fix updates the current address and, while no keyword is typed, lists nearby places
+        // by coordinates, using an empty keyword.
         latitude = location.getLatitude();
         longitude = location.getLongitude();
 
         tvLocationAddress.setText(LocationUtils.currentAddress(location));
 
-        PoiSearchTask.getInstance(this).setAdapter(addressAdapter)
-                .onSearch("", "", latitude, longitude);
+        if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+            PoiSearchTask.getInstance(this).setAdapter(addressAdapter)
+                    .onSearch("", "", latitude, longitude);
+        }
     }
 
     @Override
