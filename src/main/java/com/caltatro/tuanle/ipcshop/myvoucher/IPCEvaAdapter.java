@@ -28,6 +28,8 @@ import java.util.Map;
  */
 public class IPCEvaAdapter extends BaseQuickAdapter<Evaluate.ContentBean, BaseViewHolder> {
 
+    private final SpaceDecoration spaceDecoration = new SpaceDecoration(8);
+
     public IPCEvaAdapter(int layoutResId, List<Evaluate.ContentBean> data) {
         super(layoutResId, data);
     }
@@ -63,7 +65,8 @@ public class IPCEvaAdapter extends BaseQuickAdapter<Evaluate.ContentBean, BaseVi
             RecyclerView recyclerView = helper.getView(R.id.recycler_view);
             IPCOrderEvaListAdapter adapter = new IPCOrderEvaListAdapter(R.layout.item_ipc_order_eva_list, imageList);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.addItemDecoration(new SpaceDecoration(8));
+            recyclerView.removeItemDecoration(spaceDecoration);
+            recyclerView.addItemDecoration(spaceDecoration);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnItemClickListener() {
