@@ -157,6 +157,8 @@ public class IPCOrderDetailsActivity extends BaseActivity {
    * and the select listener both index into it.
    */
   private List<Keywords> keywords                 = new ArrayList<>();
+  private SpaceDecoration                       evaDecoration;
+  private RecyclerViewItemDecoration            packageDecoration;
 
   @Override public void setLayout() {
     setTitle(R.string.voucher_voucher_details);
@@ -397,6 +399,10 @@ public class IPCOrderDetailsActivity extends BaseActivity {
     IPCOrderEvaListAdapter adapter = new IPCOrderEvaListAdapter(R.layout.item_ipc_order_eva_list, stringList);
     ipcEvaRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     SpaceDecoration decoration = new SpaceDecoration(8);
+    if (null != evaDecoration) {
+      ipcEvaRecyclerView.removeItemDecoration(evaDecoration);
+    }
+    evaDecoration = decoration;
     ipcEvaRecyclerView.addItemDecoration(decoration);
     ipcEvaRecyclerView.setNestedScrollingEnabled(false);
     ipcEvaRecyclerView.setAdapter(adapter);
@@ -470,6 +476,10 @@ public class IPCOrderDetailsActivity extends BaseActivity {
     packageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration.Builder(this).color("#eeeeee").thickness(2).firstLineVisible(true).lastLineVisible(true)
                     .create();
+    if (null != packageDecoration) {
+      packageRecyclerView.removeItemDecoration(packageDecoration);
+    }
+    packageDecoration = decoration;
     packageRecyclerView.addItemDecoration(decoration);
     packageRecyclerView.setAdapter(adapter);
   }
