@@ -455,7 +455,11 @@ public class OrderEvaluateActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Removal is by value, so the first entry equal to this path is removed.
-                        list.remove(list.get(helper.getAdapterPosition()));
+                        int pos = helper.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || pos >= list.size() - 1) {
+                            return;
+                        }
+                        list.remove(list.get(pos));
                         notifyDataSetChanged();
                     }
                 });

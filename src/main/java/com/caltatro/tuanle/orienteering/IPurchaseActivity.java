@@ -314,7 +314,11 @@ public class IPurchaseActivity extends BaseActivity {
                 imageViewDel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        list.remove(helper.getAdapterPosition());
+                        int pos = helper.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || pos >= list.size() - 1) {
+                            return;
+                        }
+                        list.remove(pos);
                         notifyDataSetChanged();
                     }
                 });

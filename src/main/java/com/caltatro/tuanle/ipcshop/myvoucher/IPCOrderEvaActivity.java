@@ -583,7 +583,11 @@ public class IPCOrderEvaActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Removes the first entry equal to this cell's path, by value rather than
                         // by index.
-                        list.remove(list.get(helper.getAdapterPosition()));
+                        int pos = helper.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || pos >= list.size() - 1) {
+                            return;
+                        }
+                        list.remove(list.get(pos));
                         notifyDataSetChanged();
                     }
                 });
