@@ -38,8 +38,17 @@ public class VoucherAdapter extends BaseQuickAdapter<IPCOrders, BaseViewHolder> 
                 .setText(R.id.item_order_order_price_voucher, String.format(Locale.getDefault(), "%s", Utils.double2String(item.getPayableStore())));
         IPCOrders.OrdersInfoBean ordersInfo = item.getOrdersInfo();
         // With no ordersInfo, the merchant name, status, buttons, goods list and click listeners
-        // are not bound for this row.
+        // are cleared for this row.
         if (ordersInfo == null) {
+            helper
+                    .setText(R.id.item_order_merchant_name, "")
+                    .setText(R.id.item_order_tv_order_status, "")
+                    .setText(R.id.item_order_order_time, "")
+                    .setVisible(R.id.item_order_tv_operation_one, false)
+                    .setVisible(R.id.item_order_tv_operation_two, false);
+            ((RecyclerView) helper.getView(R.id.item_order_rcv_goods_list)).setAdapter(null);
+            helper.getView(R.id.item_order_merchant_info).setOnClickListener(null);
+            helper.itemView.setOnClickListener(null);
             return;
         }
         ImageView merchantLogo = helper.getView(R.id.item_order_merchant_logo);
