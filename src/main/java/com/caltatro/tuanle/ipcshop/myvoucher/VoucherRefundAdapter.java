@@ -31,11 +31,9 @@ public class VoucherRefundAdapter extends BaseQuickAdapter<IPCOrderRefund, BaseV
     @Override
     protected void convert(BaseViewHolder helper, final IPCOrderRefund item) {
         IPCOrderRefund.RefundInfoBean refundInfoBean = item.getRefundInfo();
-        // Unlike VoucherAdapter, this returns before the amounts are set, so a row without refund
-        // info binds nothing at all.
-        if (ObjectUtils.isEmpty(refundInfoBean)) {
-            return;
-        }
+        // A row without refund info still binds its amounts, status and listeners, with an empty
+        // goods list.
+        boolean hasRefundInfo = !ObjectUtils.isEmpty(refundInfoBean);
         ImageView merchantLogo = helper.getView(R.id.item_order_merchant_logo);
 
         helper
@@ -45,7 +43,7 @@ public class VoucherRefundAdapter extends BaseQuickAdapter<IPCOrderRefund, BaseV
                 .setText(R.id.item_order_order_price_voucher, String.format(Locale.getDefault(), "%s", Utils.double2String(item.getBackStore())));
         IPCOrderRefund.MerchantBean merchantBean = item.getMerchant();
         if (ObjectUtils.isEmpty(merchantBean)) {
-            helper.setText(R.id.item_order_merchant_name, refundInfoBean.getMerchantName());
+            helper.setText(R.id.item_order_merchant_name, hasRefundInfo ? refundInfoBean.getMerchantName() : "");
         } else {
             helper.setText(R.id.item_order_merchant_name, merchantBean.getName());
         }
@@ -78,7 +76,9 @@ public class VoucherRefundAdapter extends BaseQuickAdapter<IPCOrderRefund, BaseV
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvGoodsList.setLayoutManager(layoutManager);
         List<IPCOrderRefund.RefundInfoBean> refundInfoList = new ArrayList<>();
-        refundInfoList.add(refundInfoBean);
+        if (hasRefundInfo) {
+            refundInfoList.add(refundInfoBean);
+        }
         VouhcerRefundSetMealAdapter adapter = new VouhcerRefundSetMealAdapter(refundInfoList);
         rcvGoodsList.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
