@@ -15,10 +15,12 @@ public class GeoCoderUtil implements GeocodeSearch.OnGeocodeSearchListener {
 
     private static GeoCoderUtil instance;
 
+    private final Context context;
     private final GeocodeSearch geocodeSearch;
     private GeoCoderLatLngListener latLngListener;
 
     private GeoCoderUtil(Context context) {
+        this.context = context;
         geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(this);
     }
@@ -35,8 +37,9 @@ public class GeoCoderUtil implements GeocodeSearch.OnGeocodeSearchListener {
      * null when nothing is found or the search fails.
      */
     public void geoLatLng(String city, String address, GeoCoderLatLngListener listener) {
-        latLngListener = listener;
-        geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(address, city));
+        GeoCoderUtil lookup = new GeoCoderUtil(context);
+        lookup.latLngListener = listener;
+        lookup.geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(address, city));
     }
 
     @Override
