@@ -138,9 +138,21 @@ public class LoginActivity extends BaseActivity {
                         // Expects the body to contain '='. The text after the first '=', up to any
                         // second one, is taken as JSON, and its semicolons are stripped. For
                         // example, "var x = {...};" becomes " {...}".
-                        String body = response.body().split("=")[1];
+                        String[] parts = response.body() == null ? null : response.body().split("=");
+                        if (parts == null || parts.length < 2) {
+                            return;
+                        }
+                        String body = parts[1];
                         String json = body.replaceAll(";", "");
-                        IPVO ipvo = JSONObject.parseObject(json, IPVO.class);
+                        IPVO ipvo;
+                        try {
+                            ipvo = JSONObject.parseObject(json, IPVO.class);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
+                        if (ipvo == null) {
+                            return;
+                        }
                         LogUtils.e(ipvo.getCip());
                         // Only a non-empty cip overwrites the stored IP, so an earlier value
                         // survives an empty field.
