@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
      * 注册
      */
     private void register() {
-        // Relies on fields set by checkNum. pwdAgain is the lowercased password and equals pwd at
+        // Relies on fields set by checkNum. pwdAgain is the password as typed and equals pwd at
         // this point.
         UserBussniess.register(this, mHandler, mobile, pwdAgain);
     }
@@ -269,9 +269,9 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        // The password is lowercased before validation and sending. For example, "Abc123" is
-        // validated and sent as "abc123".
-        String pwd = registerEtPwd.getText().toString().toLowerCase();
+        // The password is validated and sent as typed. For example, "Abc123" is validated and
+        // sent as "Abc123".
+        String pwd = registerEtPwd.getText().toString();
         if (StringUtils.isTrimEmpty(pwd)) {
             Toast(R.string.plz_input_pwd);
             return;
@@ -285,7 +285,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        pwdAgain = registerEtPwdAgain.getText().toString().toLowerCase();
+        pwdAgain = registerEtPwdAgain.getText().toString();
         if (StringUtils.isTrimEmpty(pwdAgain)) {
             Toast(R.string.plz_input_pwd_again);
             return;

@@ -105,7 +105,7 @@ public class AccountJobsTest {
         rule.finish();
         standIn.returnTo(register);
 
-        fillSmsForm(standIn, register, "13700137000", "abc123");
+        fillSmsForm(standIn, register, "13700137000", "Abc123");
         StandIn.click(register.findViewById(R.id.register_tv_register));
         assertEquals("请同意用户注册协议", ShadowToast.getTextOfLatestToast());
         StandIn.click(register.findViewById(R.id.cb_register_check_box));
@@ -113,7 +113,7 @@ public class AccountJobsTest {
         StandIn.await(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         standIn.returnTo(login);
-        logIn(login, "13700137000", "abc123");
+        logIn(login, "13700137000", "Abc123");
         StandIn.await(login::isFinishing);
         assertEquals("13700137000", JPushInterface.currentAlias());
     }
