@@ -81,6 +81,8 @@ public class MessageActivity extends BaseActivity {
                         if (page == 1) {
                             Toast(String.valueOf(msg.obj));
                             Utils.showNoData(messageAdapter, msgRecyclerView);
+                        } else {
+                            page--;
                         }
                         break;
                 }
@@ -122,6 +124,8 @@ public class MessageActivity extends BaseActivity {
             // A non-zero code on a later page leaves the loaded rows as they are.
             if (page == 1) {
                 Utils.showNoData(messageAdapter, msgRecyclerView);
+            } else {
+                page--;
             }
         }
     }
