@@ -299,7 +299,7 @@ public class IPCConfirmOrderActivity extends BaseActivity {
                     if (StringUtils.isTrimEmpty(s.toString())) {
                         count = 1;
                     } else {
-                        count = Integer.parseInt(s.toString());
+                        count = Math.max(1, Integer.parseInt(s.toString()));
                     }
                     // Keeps the cursor after the last digit.
                     etNum.setSelection(s.length());
