@@ -44,7 +44,7 @@ public class OrderAdapter extends BaseQuickAdapter<TOrders,BaseViewHolder> {
         // Shown cash is payable cash plus delivery fee, so both values must be non-null.
         helper.setText(R.id.item_order_order_price_cash,mContext.getString(R.string.common_price_icon)+ " "+ Utils.double2String(item.getPayableCash().add(item.getDeliveryFee())));
         helper.setText(R.id.item_order_order_price_voucher,Utils.bigDecAdd(item.getPayableCashStore(),item.getPayableStore()));
-        helper.setText(R.id.item_order_order_time, " "+ orderStatus.get("time"));
+        helper.setText(R.id.item_order_order_time, orderStatus.get("time")==null?"":" "+ orderStatus.get("time"));
         // In pending-evaluation mode every row shows only the second button, labelled from the
         // status map, whatever the order's own status.
         if(OrderConstant.ORDER_PENDING_EVALUATED_NEW==pendEva){

@@ -42,7 +42,7 @@ public class RefundAdapter extends BaseQuickAdapter<RefundListResultVO.RefundsBe
         helper.setText(R.id.item_order_item_all_price,"实退");
         helper.setText(R.id.item_order_order_price_cash, mContext.getString(R.string.common_price_icon)+" "+item.getBackMoney());
         helper.setText(R.id.item_order_order_price_voucher, " "+item.getBackStore());
-        helper.setText(R.id.item_order_order_time, " "+status.get("time"));
+        helper.setText(R.id.item_order_order_time, status.get("time")==null?"":" "+status.get("time"));
             // Only status 1, a freshly applied refund, shows the cancel button. Every other status
             // hides it, which also resets a recycled row that showed the button before.
             if (1 == item.getStatus()){

@@ -38,7 +38,7 @@ public class WaitEvaOrderAdapter extends BaseQuickAdapter<TOrders, BaseViewHolde
                 .setText(R.id.item_order_tv_order_status, orderStatus.get("status"))
                 .setText(R.id.item_order_tv_goods_num, "共" + item.getTotalNumber() + "件商品")
                 .setText(R.id.item_order_order_price_cash, mContext.getString(R.string.common_price_icon) + " " + Utils.double2String(item.getPayableCash().add(item.getDeliveryFee()))) .setText(R.id.item_order_order_price_voucher, Utils.bigDecAdd(item.getPayableCashStore(), item.getPayableStore()))
-                .setText(R.id.item_order_order_time, " " + orderStatus.get("time"));
+                .setText(R.id.item_order_order_time, orderStatus.get("time") == null ? "" : " " + orderStatus.get("time"));
 
         // setGone(id, false) hides a view. Status 2 hides both buttons. Statuses 4 to 6 hide
         // button one and label button two. Every other status shows both.
