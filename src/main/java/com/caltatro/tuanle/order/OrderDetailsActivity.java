@@ -479,6 +479,10 @@ public class OrderDetailsActivity extends BaseActivity {
             R.id.activity_order_details_rl_merchant_info, R.id.activity_order_details_ll_contact_seller,
             R.id.activity_order_details_ll_tuanle_customer})
     public void onViewClicked(View view) {
+        if (order == null && view.getId() != R.id.activity_order_details_ll_contact_seller
+                && view.getId() != R.id.activity_order_details_ll_tuanle_customer) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.activity_order_details_rl_merchant_info:
                 MerchantVO merchantVO = order.getMerchant();
