@@ -391,6 +391,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast("图片处理失败，请重试");
                     }
                     break;
                 case 3:
