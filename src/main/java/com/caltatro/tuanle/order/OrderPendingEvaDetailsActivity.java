@@ -304,7 +304,7 @@ public class OrderPendingEvaDetailsActivity extends BaseActivity  {
      */
     private void doGetOrderDetailsSuccess(OrderDetailsVO orderDetailsVO) {
         // order is replaced only on code 0. It is null until the first successful load, and the
-        // click handlers read it without a check.
+        // click handlers ignore order actions until then.
         if (orderDetailsVO.getCode() == 0) {
             order = orderDetailsVO.getOrderDetail();
             // These three calls all read order, so it must be assigned first.
@@ -421,8 +421,8 @@ public class OrderPendingEvaDetailsActivity extends BaseActivity  {
                 activityOrderDetailsTvOperationTwo.setText("评价");
                 activityOrderDetailsTvOperationOne.setVisibility(View.GONE);
                 activityOrderDetailsTvOperationTwo.setVisibility(View.VISIBLE);
-                // The third button gets the "订单退款" label but stays hidden in this state.
-                activityOrderDetailsTvOperationThree.setVisibility(View.GONE);
+                // The third button gets the "订单退款" label and is shown in this state.
+                activityOrderDetailsTvOperationThree.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 orderStatusStr = "";
                 orderStatusTip = "等待您的评价！";
@@ -518,6 +518,10 @@ public class OrderPendingEvaDetailsActivity extends BaseActivity  {
             R.id.activity_order_details_rl_merchant_info, R.id.activity_order_details_tv_operation_two,
             R.id.activity_order_details_tv_operation_three, R.id.activity_order_details_tv_operation_one})
     public void onViewClicked(View view) {
+        if (order == null && view.getId() != R.id.activity_order_details_ll_contact_seller
+                && view.getId() != R.id.activity_order_details_ll_tuanle_customer) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.activity_order_details_ll_contact_seller:
             case R.id.activity_order_details_ll_tuanle_customer:

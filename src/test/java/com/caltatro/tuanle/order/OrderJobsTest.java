@@ -231,6 +231,14 @@ public class OrderJobsTest {
         OrderPendingEvaDetailsActivity details = standIn.follow(orders, OrderPendingEvaDetailsActivity.class);
         List<String> shown = screen(details);
         assertTrue(shown.toString(), shown.containsAll(List.of("等待您的评价！", "王小明", "麦饭石不粘炒锅家用", "男士纯棉休闲衬衫", "评价")));
+
+        // the whole order can be refunded from here
+        View refund = details.findViewById(R.id.activity_order_details_tv_operation_three);
+        assertTrue(refund.isShown());
+        StandIn.click(refund);
+        StandIn.click(((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_refund_reason_rg)).getChildAt(0));
+        confirmDialog();
+        assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
