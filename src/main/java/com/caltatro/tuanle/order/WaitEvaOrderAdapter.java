@@ -49,6 +49,7 @@ public class WaitEvaOrderAdapter extends BaseQuickAdapter<TOrders, BaseViewHolde
             if (4 == item.getStatus() || 5 == item.getStatus() || 6 == item.getStatus()) {
                 baseViewHolder.setText(R.id.item_order_tv_operation_two, orderStatus.get("optionTwo"));
                 baseViewHolder.setGone(R.id.item_order_tv_operation_one, false);
+                baseViewHolder.setGone(R.id.item_order_tv_operation_two, true);
             } else {
                 baseViewHolder.setGone(R.id.item_order_tv_operation_one, true);
                 baseViewHolder.setGone(R.id.item_order_tv_operation_two, true);
