@@ -489,5 +489,6 @@ public class PurchaseDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The @BindView fields stay null until this call.
         ButterKnife.bind(this);
+        setGoods();
     }
 }
