@@ -147,7 +147,7 @@ public class AddressNewActivity extends BaseActivity {
         etMobileNumber.setText(addressVO.getPhone());
         // The stored parts are joined with no separator, while a fresh pick from the picker is
         // shown with two spaces between parts.
-        tvSelectArea.setText(String.format("%s%s%s", addressVO.getProvince(), addressVO.getCity(), addressVO.getArea()));
+        tvSelectArea.setText(String.format("%s%s%s", addressVO.getProvince() == null ? "" : addressVO.getProvince(), addressVO.getCity() == null ? "" : addressVO.getCity(), addressVO.getArea() == null ? "" : addressVO.getArea()));
         etAddressDetails.setText(addressVO.getAddress());
     }
 
@@ -242,9 +242,9 @@ public class AddressNewActivity extends BaseActivity {
         if (addressVO == null) {
             OrderBussniess.saveOrUpdate(this, mHandler, null, Utils.getUserAccount(), personName, mobileNumber, provinceName, province, cityName, city,preserveName,preserve, addressDetails, isDefault);
         }else {
-            // Each level falls back to the stored value when the picker left it at -1 or null. Ids
-            // and names fall back separately.
-            OrderBussniess.saveOrUpdate(this, mHandler, addressVO.getId(), Utils.getUserAccount(), personName, mobileNumber, provinceName==null?addressVO.getProvince():provinceName,province==-1?addressVO.getProvinceId():province,cityName==null?addressVO.getCity():cityName,city==-1?addressVO.getCityId():city,preserveName==null?addressVO.getArea():preserveName,preserve==-1?addressVO.getAreaId():preserve, addressDetails,addressVO.getIsDefault());
+            // All levels fall back to the stored values only when the picker returned no province;
+            // otherwise every level comes from the picker.
+            OrderBussniess.saveOrUpdate(this, mHandler, addressVO.getId(), Utils.getUserAccount(), personName, mobileNumber, province==-1?addressVO.getProvince():provinceName,province==-1?addressVO.getProvinceId():province,province==-1?addressVO.getCity():cityName,province==-1?addressVO.getCityId():city,province==-1?addressVO.getArea():preserveName,province==-1?addressVO.getAreaId():preserve, addressDetails,addressVO.getIsDefault());
         }
     }
 
