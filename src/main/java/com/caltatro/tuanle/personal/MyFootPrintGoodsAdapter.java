@@ -12,8 +12,11 @@ import com.caltatro.tuanle.R;
 import com.caltatro.tuanle.entity.GoodsVO;
 import com.caltatro.tuanle.util.Utils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Flat goods list; the check box shows only while isShowCheck is true when the row is bound.
@@ -21,6 +24,8 @@ import java.util.Locale;
 public class MyFootPrintGoodsAdapter extends BaseQuickAdapter<GoodsVO, BaseViewHolder> {
 
     private boolean isShowCheck;
+
+    private final Set<GoodsVO> checkedItems = Collections.newSetFromMap(new IdentityHashMap<GoodsVO, Boolean>());
 
     public void setShowCheck(boolean showCheck) {
         isShowCheck = showCheck;
@@ -47,11 +52,19 @@ public class MyFootPrintGoodsAdapter extends BaseQuickAdapter<GoodsVO, BaseViewH
         } else {
             checkBox.setVisibility(View.GONE);
         }
+        final GoodsVO boundItem = item;
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checkedItems.contains(boundItem));
         // Setting a new listener replaces the one left by the row this view last showed, so a
         // recycled box reports only for the current item.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedItems.add(boundItem);
+                } else {
+                    checkedItems.remove(boundItem);
+                }
                 ToastUtils.showShort(String.valueOf(isChecked));
             }
         });
