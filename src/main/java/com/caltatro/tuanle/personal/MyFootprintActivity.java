@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -81,6 +82,7 @@ public class MyFootprintActivity extends BaseActivity {
                         break;
                     }
                     case 167: {
+                        if (page > 1) page--;
                         String obj = String.valueOf(msg.obj);
                         Toast(obj);
                         break;
@@ -131,6 +133,10 @@ public class MyFootprintActivity extends BaseActivity {
 
     private void doClearBrowSuccess(BaseVO obj) {
         if (obj.getCode() == 0) {
+            browseinfos.clear();
+            footprintVOS = new ArrayList<>();
+            footAdapter.setNewData(footprintVOS);
+            page = 1;
             setNoData();
         } else {
             Toast(obj.getMsg());
@@ -159,7 +165,7 @@ public class MyFootprintActivity extends BaseActivity {
             } else {
                 footerSmartRefresh.setEnableLoadmore(true);
             }
-            browseinfos.addAll(infoBeans);
+            if (infoBeans != null) browseinfos.addAll(infoBeans);
             // The whole accumulated list is regrouped, not just the new page, so a day split
             // across two pages ends up in one group.
             List<FootprintVO> list = getData(browseinfos);
@@ -176,6 +182,7 @@ public class MyFootprintActivity extends BaseActivity {
             // again.
             if (!Utils.isListEmpty(browseinfos)) setTitleBarContent();
         } else {
+            if (page > 1) page--;
             Toast(obj.getMsg());
         }
     }
@@ -316,8 +323,8 @@ public class MyFootprintActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The loading indicator is closed right away rather than when the reply arrives.
                 Utils.finishRefreshAndLoadMore(footerSmartRefresh);
-                // page is only ever increased, and doGetBrowSuccess treats page 1 as the fresh
-                // start.
+                // page is increased here and stepped back when the request fails, and
+                // doGetBrowSuccess treats page 1 as the fresh start.
                 page++;
                 getfootData();
             }
@@ -360,6 +367,7 @@ public class MyFootprintActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @OnClick({R.id.all_chekbox, R.id.tv_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_chekbox:
