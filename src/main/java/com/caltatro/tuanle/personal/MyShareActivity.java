@@ -88,6 +88,7 @@ public class MyShareActivity extends BaseActivity {
                         doGetShareSuccess(footprVO);
                         break;
                     case 171:
+                        if (page > 1) page--;
                         Toast(String.valueOf(msg.obj));
                         break;
                     case 174:
@@ -135,6 +136,10 @@ public class MyShareActivity extends BaseActivity {
     private void doClearBrowSuccess(BaseVO vo) {
 
         if (vo.getCode() == 0) {
+            browseinfos.clear();
+            page = 1;
+            footprintVOS = getData(browseinfos);
+            shareAdapter.setNewData(footprintVOS);
             setNoData();
         } else {
             Toast(vo.getMsg());
@@ -159,7 +164,7 @@ public class MyShareActivity extends BaseActivity {
             } else {
                 footerSmartRefresh.setEnableLoadmore(true);//如果满一页时，打开上拉获取更多。
             }
-            browseinfos.addAll(shareInfo);
+            if (shareInfo != null) browseinfos.addAll(shareInfo);
             footprintVOS = getData(browseinfos);
             shareAdapter.setNewData(footprintVOS);
             // Groups start collapsed after each new data set, so each one is expanded again here.
@@ -168,6 +173,7 @@ public class MyShareActivity extends BaseActivity {
             }
             if (!Utils.isListEmpty(browseinfos)) setTitleBarContent();
         } else {
+            if (page > 1) page--;
             Toast(vo.getMsg());
         }
     }
