@@ -200,8 +200,8 @@ public class PersonInfoActivity extends BaseActivity implements DatePickerDialog
         }
         // gender goes through StringUtils.equals because it stays null when the member has no sex
         // value. The other three fields were made non-null in initMember.
-        if (imgPath.equals(Utils.getMember().getPic()) &&
-                nickName.equals(Utils.getMember().getNickname()) &&
+        if (imgPath.equals(StringUtils.isEmpty(Utils.getMember().getPic()) ? "" : Utils.getMember().getPic()) &&
+                nickName.equals(StringUtils.isEmpty(Utils.getMember().getNickname()) ? "" : Utils.getMember().getNickname()) &&
                 StringUtils.equals(gender, Utils.getMember().getSex()) &&
                 birthday.equals(StringUtils.isEmpty(Utils.getMember().getBirthday()) ? "" : Utils.getMember().getBirthday().substring(0, 10))) {
             Toast("您未修改内容");
@@ -228,8 +228,8 @@ public class PersonInfoActivity extends BaseActivity implements DatePickerDialog
         }
         // Compares against the same 10-character birthday form that initMember put in the field,
         // so an untouched page finishes without asking.
-        if (imgPath.equals(Utils.getMember().getPic()) &&
-                nickName.equals(Utils.getMember().getNickname()) &&
+        if (imgPath.equals(StringUtils.isEmpty(Utils.getMember().getPic()) ? "" : Utils.getMember().getPic()) &&
+                nickName.equals(StringUtils.isEmpty(Utils.getMember().getNickname()) ? "" : Utils.getMember().getNickname()) &&
                 StringUtils.equals(gender, Utils.getMember().getSex()) &&
                 birthday.equals(StringUtils.isEmpty(Utils.getMember().getBirthday()) ? "" : Utils.getMember().getBirthday().substring(0, 10))) {
             finish();
@@ -377,6 +377,7 @@ public class PersonInfoActivity extends BaseActivity implements DatePickerDialog
                         upLoadQuestionsImage(picturePath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast("图片处理失败");
                     }
 
                     break;
