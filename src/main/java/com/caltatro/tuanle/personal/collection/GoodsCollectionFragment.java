@@ -73,6 +73,9 @@ public class GoodsCollectionFragment extends BaseFragment {
                     //收藏列表获取失败
                     case 163:
                         Toast(String.valueOf(msg.obj));
+                        if (page > 1) {
+                            page--;
+                        }
                         //说明获取失败，应该显示目前没有数据
                         Utils.showNoData(collectionAdapter, recyclerView);
                         break;
@@ -137,6 +140,9 @@ public class GoodsCollectionFragment extends BaseFragment {
             }
         } else {
             Toast(vo.getMsg());
+            if (page > 1) {
+                page--;
+            }
             Utils.showNoData(collectionAdapter, recyclerView);
         }
     }
