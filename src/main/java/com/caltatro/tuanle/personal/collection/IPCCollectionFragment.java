@@ -76,6 +76,7 @@ public class IPCCollectionFragment extends BaseFragment {
                         getCollectList((CollectListVO) msg.obj);
                         break;
                     case 163://收藏列表失败
+                        if (page > 1) page -= 1;
                         Toast(String.valueOf(msg.obj));
                         Utils.showNoData(collectionAdapter,recyclerView);
                         break;
@@ -121,6 +122,7 @@ public class IPCCollectionFragment extends BaseFragment {
                 collectionAdapter.addData(collectLists);
             }
         } else {
+            if (page > 1) page -= 1;
             Toast(collectListVO.getMsg());
             Utils.showNoData(collectionAdapter,recyclerView);
 
