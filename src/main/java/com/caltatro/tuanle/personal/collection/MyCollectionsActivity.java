@@ -56,6 +56,11 @@ public class MyCollectionsActivity extends BaseActivity {
      * unchecking all items from clearing the box after a single item was unticked.
      */
     private boolean isCheckedAll = false;
+    /**
+     * The page that callbacks go to. It moves to a newly selected page only after the previous
+     * page has left edit mode.
+     */
+    private int currentPage = 0;
     private ArrayList<Fragment> mFragmentList = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     public IOperationCollections operationGoods;
@@ -179,6 +184,7 @@ public class MyCollectionsActivity extends BaseActivity {
                 // Switching pages leaves edit mode, so checkboxes and the bottom bar never carry
                 // over to another tab.
                 editComplete();
+                currentPage = position;
             }
 
             @Override
@@ -221,7 +227,7 @@ public class MyCollectionsActivity extends BaseActivity {
     }
 
     private void operationCollection(int operation) {
-        int currentItem = viewPager.getCurrentItem();
+        int currentItem = currentPage;
         switch (currentItem) {
             case 0://商品
                 operationGoods.operationCollections(operation);
