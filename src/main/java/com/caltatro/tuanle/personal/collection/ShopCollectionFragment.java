@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ShopCollectionFragment extends BaseFragment {
@@ -91,6 +92,7 @@ public class ShopCollectionFragment extends BaseFragment {
                         getCollectList(collectListVO);
                         break;
                     case 163:
+                        if (page > 1) page--;
                         Toast(String.valueOf(msg.obj));
                         Utils.showNoData(collectionAdapter, recyclerView);
                         break;
@@ -117,6 +119,7 @@ public class ShopCollectionFragment extends BaseFragment {
     private void getCollectList(CollectListVO collectListVO) {
         if (collectListVO.getCode() == 0) {
             collectLists = collectListVO.getCollectList();
+            if (collectLists == null) collectLists = new ArrayList<>();
             if (Utils.isListEmpty(collectLists)) Utils.showNoData(collectionAdapter, recyclerView);
             //判断是否要打开上啦加载
             if (null != smartRefresh) {
@@ -138,6 +141,7 @@ public class ShopCollectionFragment extends BaseFragment {
                 collectionAdapter.addData(collectLists);
             }
         } else {
+            if (page > 1) page--;
             Toast(collectListVO.getMsg());
             Utils.showNoData(collectionAdapter, recyclerView);
         }
