@@ -410,6 +410,7 @@ public class SearchGoodsFragment extends BaseFragment implements SearchResultAct
         llSearchTagRootView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         this.keyword = keyword;
+        page = 1;
 
         searchGoods();
     }
