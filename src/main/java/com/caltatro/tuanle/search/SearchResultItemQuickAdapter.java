@@ -73,7 +73,7 @@ public class SearchResultItemQuickAdapter extends BaseMultiItemQuickAdapter<Sear
                         // come from the goods item.
                         helper.setText(R.id.item_index_dingxiang_tv_nick,"示例昵称")
                                 .setText(R.id.item_index_dingxiang_tv_new_price_cash,item.getPriceRange())
-                                .setText(R.id.item_index_dingxiang_tv_new_price_voucher,item.getStore().toString());
+                                .setText(R.id.item_index_dingxiang_tv_new_price_voucher,item.getStore()!=null?item.getStore().toString():"0.0");
 
                         Utils.showImg(mContext,item.getImage(),(ImageView) helper.getView(R.id.item_index_dingxiang_iv_picture));
                     }
@@ -90,7 +90,10 @@ public class SearchResultItemQuickAdapter extends BaseMultiItemQuickAdapter<Sear
                 // Two columns laid out top to bottom.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
                 gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                recyclerViewTwo.addItemDecoration(new SpaceDecoration(12));
+                if (recyclerViewTwo.getTag(R.id.recycler_view) == null) {
+                    recyclerViewTwo.addItemDecoration(new SpaceDecoration(12));
+                    recyclerViewTwo.setTag(R.id.recycler_view, Boolean.TRUE);
+                }
                 GuessYouLikeAdapter guessYouLikeAdapter = new GuessYouLikeAdapter(R.layout.item_index_you_like,item.getGuessGoodsVOList());
                 recyclerViewTwo.setLayoutManager(gridLayoutManager);
                 recyclerViewTwo.setAdapter(guessYouLikeAdapter);
@@ -248,8 +251,13 @@ public class SearchResultItemQuickAdapter extends BaseMultiItemQuickAdapter<Sear
                         shop_goods_four_image.setLayoutParams(linearParams3);
 
                         // With no products, only the sizing above applies. The three slot
-                        // containers keep the visibility from their previous bind.
-                        if (Utils.isListEmpty(item.getProducts())) return;
+                        // containers are hidden.
+                        if (Utils.isListEmpty(item.getProducts())) {
+                            helper.setVisible(R.id.iv_shop_goods_one_rl, false)
+                                    .setVisible(R.id.iv_shop_goods_two_rl, false)
+                                    .setVisible(R.id.iv_shop_goods_three_rl, false);
+                            return;
+                        }
 
                         // Each slot shows only when the list has that index and the entry is
                         // non-null; otherwise the slot is hidden. At most the first three products
