@@ -228,6 +228,7 @@ public class SearchShopFragment extends BaseFragment implements SearchResultActi
         llSearchTagRootView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         this.keyword = keyword;
+        page = 1;
         searchShop();
     }
 
