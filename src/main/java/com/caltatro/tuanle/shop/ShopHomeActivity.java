@@ -134,6 +134,7 @@ public class ShopHomeActivity extends BaseActivity {
                         setGoodsData(categoryGoodsVO);
                         break;
                     case 2031:
+                        if (currentPage > 1) currentPage -= 1;
                         Toast(String.valueOf(msg.obj));
                         break;
                     case 2092://筛选查询
@@ -141,6 +142,7 @@ public class ShopHomeActivity extends BaseActivity {
                         setGoodsListData(partitionGoods);
                         break;
                     case 2093:
+                        if (currentPage > 1) currentPage -= 1;
                         Toast(String.valueOf(msg.obj));
                         break;
                     case 140:
@@ -267,7 +269,7 @@ public class ShopHomeActivity extends BaseActivity {
             headerTvShopCollectNumber.setText(String.format(Locale.getDefault(), "%d", merchant.getCollectCount() == null ? 0 : merchant.getCollectCount().intValue()));
         }
 
-        if (10000 < merchant.getTotalMonthSales()) {
+        if (merchant.getSalesMonth() != null && 10000 < merchant.getSalesMonth().intValue()) {
             headerTvShopMonthSales.setText(String.format(Locale.getDefault(), "%d万", merchant.getSalesMonth().intValue() / 10000));
         } else {
             headerTvShopMonthSales.setText(String.valueOf(merchant.getSalesMonth() == null ? 0 : merchant.getSalesMonth().intValue()));
@@ -463,7 +465,7 @@ public class ShopHomeActivity extends BaseActivity {
                 break;
             case R.id.footer_ll_goods_classify:
                 //显示商品分类
-                showGoodsClassify(view, merchantInfoVO.getSecond());
+                if (merchantInfoVO != null) showGoodsClassify(view, merchantInfoVO.getSecond());
                 break;
         }
     }
