@@ -87,6 +87,11 @@ public class ShopHomeAdapter extends BaseQuickAdapter<MerchantInfoVO.GoodlistBea
                     .setGone(R.id.item_index_youlike_tv_new_price_cash, false)
                     .setVisible(R.id.item_index_youlike_tv_new_price_voucher, true)
                     .setVisible(R.id.item_index_youlike_icontv_voucher_icon, true);
+        } else {
+            mTvPartition.setVisibility(View.GONE);
+            helper.setVisible(R.id.item_index_youlike_tv_new_price_cash, true)
+                    .setVisible(R.id.item_index_youlike_tv_new_price_voucher, true)
+                    .setVisible(R.id.item_index_youlike_icontv_voucher_icon, true);
         }
     }
 }
