@@ -463,6 +463,7 @@ public class ConfirmPayActivity extends BaseActivity {
         confirmpayTvAlipayCheck.setImageResource(R.mipmap.ic_checked);
         confirmpayTvWeixinCheck.setImageResource(R.mipmap.ic_uncheck);
         confirmpayTvCardCheck.setImageResource(R.mipmap.ic_uncheck);
+        confirmpayTvWeixinFriendCheck.setImageResource(R.mipmap.ic_uncheck);
     }
 
     public void selectWechat() {
