@@ -201,6 +201,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
         llShar.setVisibility(View.GONE);
         allChekbox.setVisibility(View.GONE);
         subtitle.setText("编辑");
+        flag = 0;
 
         totalCount = 0;
         totalPrice = 0.00;
@@ -305,7 +306,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void doUpdateCartNumSuccess(CommonResultStateVO vo) {
-        if( vo.isIsSuccess() ){
+        if( vo.isIsSuccess() && null != selva ){
             // The quantity applied here is the one that was sent, not one read back from the
             // reply. If isIsSuccess is false, the local quantity stays as it was.
             canUpdateCart.setQuantity(cartNum);
@@ -799,6 +800,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         selva = null;
         groups.clear();
         totalPrice = 0.00;

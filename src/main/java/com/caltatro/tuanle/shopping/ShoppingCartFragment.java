@@ -178,6 +178,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         llShar.setVisibility(View.GONE);
         allChekbox.setVisibility(View.GONE);
         subtitle.setText("编辑");
+        flag = 0;
 
         // Shows the non-edit footer with zero totals until the reload arrives, since nothing is
         // selected after a reload.
