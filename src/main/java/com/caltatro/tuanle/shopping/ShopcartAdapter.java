@@ -161,6 +161,9 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
         if (goods != null) {
             holder.tvTitle.setText(goods.getTitle());
             Utils.showImg(mContext, goods.getImage(), holder.ivImage);
+        } else {
+            holder.tvTitle.setText("");
+            holder.ivImage.setImageDrawable(null);
         }
         holder.tvProperty.setText(product.getSkuValue());
         bindPrice(holder, goods == null ? null : goods.getPartition(), product);
