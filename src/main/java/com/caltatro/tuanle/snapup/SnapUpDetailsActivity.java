@@ -191,13 +191,11 @@ public class SnapUpDetailsActivity extends BaseActivity {
         productDetailsPop = new ProductDetailsPop(this, rootView, popType, goodsDetailsVO, result.getPropertys(), result.getSkus(), 2, new ProductDetailsPop.IProductListener() {
             @Override
             public void buyAndAddCart(GoodsDetailsVO.ResultBean.SkusBean skuID, int buyNum, int type) {
-                Utils.getUserAccount();
+                String accountID = Utils.getUserAccount();
                 String goodID = goodsDetailsVO.getGoods().getId();
                 String skuID1 = skuID.getId();
                 String buyNum1 = String.valueOf(buyNum);
-                // The value sent as the account id is the goods' partition, not the result of
-                // getUserAccount.
-                String accountID = goodsDetailsVO.getGoods().getPartition();
+                // The value sent as the account id is the result of getUserAccount.
 
                 String merchantId = goodsDetailsVO.getTbMerchant().getId();
                 // Only type 1 sends a request, adding the chosen SKU and quantity to the cart.
