@@ -382,7 +382,7 @@ public class ProductDetailsPop extends PopupWindow {
                     // nothing until a SKU is matched. With stock 3: 1→2→3, and at 3 plus is
                     // disabled.
                     int limitBuy = calMaxBuyCount();
-                    if (limitBuy > 0) {
+                    if (limitBuy > 0 && goodsNum < limitBuy) {
                         goodsNum += 1;
 
                         if (goodsNum >= limitBuy) {
@@ -400,8 +400,11 @@ public class ProductDetailsPop extends PopupWindow {
             ivReduce.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // There is no lower bound here. The button is disabled at 1 so the count
-                    // cannot go below it by tapping. For example, 2→1 disables reduce.
+                    // The count cannot go below 1 by tapping. For example, 2→1 disables reduce.
+                    if (goodsNum <= 1) {
+                        disableReduceButton();
+                        return;
+                    }
                     goodsNum -= 1;
 
                     if (goodsNum <= 1) {
@@ -443,6 +446,7 @@ public class ProductDetailsPop extends PopupWindow {
                             if (null != selectSku && goodsNum != 0) {
                                 ToastUtils.showShort("库存不足");
                             }
+                            goodsNum = Math.min(goodsNum, calMaxBuyCount());
                             // This setText re-enters the watcher. goodsNum is now at most the
                             // limit, so the second pass takes the else branch and stops.
                             tvNumber.setText(String.valueOf(goodsNum));

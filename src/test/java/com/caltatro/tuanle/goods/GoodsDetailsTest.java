@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -179,6 +180,23 @@ public class GoodsDetailsTest {
         t = texts(confirm);
         assertTrue(t.toString(), t.containsAll(Arrays.asList("团乐优选旗舰店", "全棉磨毛四件套", "米白,1.5m床",
                 "X 1", "¥199", "王小明")));
+    }
+
+    @Test
+    public void quantityDropsToTheStockOfANewlyChosenSkuAndStopsThere() {
+        MainFragmentActivity main = standIn.startApp();
+        standIn.signIn(main);
+        GoodsDetailsActivity goods = openGoods(standIn, main, "全棉磨毛四件套");
+        StandIn.click(goods.findViewById(R.id.add_to_cart));
+        pick(R.id.fl_sku_one, 0);
+        pick(R.id.fl_sku_two, 1);
+        EditText number = popup().findViewById(R.id.item_product_details_pop_tv_number);
+        number.setText("40");
+        // 浅灰,1.8m床 has 30 in stock
+        pick(R.id.fl_sku_one, 1);
+        assertEquals("30", number.getText().toString());
+        StandIn.click(popup().findViewById(R.id.item_product_details_pop_iv_add));
+        assertEquals("30", number.getText().toString());
     }
 
     @Test
