@@ -36,7 +36,7 @@ public class YiyeFragmentTest {
         standIn.stop();
     }
 
-    /** Job 8: the Category tab's alliance page lists the group-buy categories; a title or a grid cell opens the shop list. */
+    /** The Category tab's alliance page lists the group-buy categories; a title or a grid cell opens the shop list. */
     @Test
     public void alliancePageOpensShopLists() {
         MainFragmentActivity main = standIn.startApp();

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7, jobs 1-3: the goods page, choosing a SKU (cart / buy now) and the reviews tab. */
+/** The goods page, choosing a SKU (cart / buy now) and the reviews tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class GoodsDetailsTest {

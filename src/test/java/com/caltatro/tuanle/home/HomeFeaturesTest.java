@@ -63,7 +63,7 @@ public class HomeFeaturesTest {
         return Shadows.shadowOf(a).getNextStartedActivity();
     }
 
-    /** Job 1: banner, notices and floor tile open a subject page, goods details, a web page and a shop. */
+    /** Banner, notices and floor tile open a subject page, goods details, a web page and a shop. */
     @Test
     public void linksOpenTheirPages() {
         MainFragmentActivity main = standIn.startApp();
@@ -92,7 +92,7 @@ public class HomeFeaturesTest {
         assertEquals("2", shop.getStringExtra("merchantId"));
     }
 
-    /** Job 4: the message centre opens from Home once signed in, with the unread count as badge. */
+    /** The message centre opens from Home once signed in, with the unread count as badge. */
     @Test
     public void messageCentreWithUnreadBadge() {
         MainFragmentActivity main = standIn.startApp();
@@ -111,7 +111,7 @@ public class HomeFeaturesTest {
         assertTrue(texts(messages).size() > 3);
     }
 
-    /** Job 6 and job 10: the purchase strip opens a request's details, which shares it to a platform. */
+    /** The purchase strip opens a request's details, which shares it to a platform. */
     @Test
     public void purchaseStripOpensDetailsAndShares() {
         MainFragmentActivity main = standIn.startApp();
@@ -136,7 +136,7 @@ public class HomeFeaturesTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 7: the nav grid opens the cash page, its category goods list (sorted), the voucher page and orders. */
+    /** The nav grid opens the cash page, its category goods list (sorted), the voucher page and orders. */
     @Test
     public void navGridOpensSections() {
         MainFragmentActivity main = standIn.startApp();

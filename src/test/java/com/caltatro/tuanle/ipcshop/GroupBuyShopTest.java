@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Group-buy shops and set meals (issue 10), from the app's start: the Home tab's floor opens a shop
+ * Group-buy shops and set meals, from the app's start: the Home tab's floor opens a shop
  * (urlType 3) or a set meal (urlType 5); the shop list is reached from the group-buy home
  * (IPCShoppingActivity), which the pay-success page opens.
  */
@@ -114,7 +114,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job1_browsesLoadsMoreAndSearchesShops() {
+    public void browsesLoadsMoreAndSearchesShops() {
         IPCShopListActivity list = openShopList(standIn.startApp());
         List<String> t = texts(list);
         assertTrue(t.toString(), t.contains("广州市天河区体育西路") && t.contains("蜀香火锅(天河店)") && t.contains("641m"));
@@ -138,7 +138,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job1_picksTheSearchLocation() {
+    public void picksTheSearchLocation() {
         IPCShopListActivity list = openShopList(standIn.startApp());
         StandIn.click(list.findViewById(R.id.tv_filter_by_distance));
         List<String> t = texts(list);
@@ -162,7 +162,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job2_filtersShopsByCategory() {
+    public void filtersShopsByCategory() {
         IPCShopListActivity list = openShopList(standIn.startApp());
         StandIn.click(list.findViewById(R.id.ll_filter));
         IPCShopFilterActivity filter = standIn.follow(list, IPCShopFilterActivity.class);
@@ -176,7 +176,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job3_showsTheShopHomeAndCollectsIt() {
+    public void showsTheShopHomeAndCollectsIt() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main, "13900139000", "654321");
         IPCShopHomeActivity home = openShop(main);
@@ -194,7 +194,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job4_showsTheShopOnTheMapAndCallsIt() {
+    public void showsTheShopOnTheMapAndCallsIt() {
         IPCShopHomeActivity home = openShop(standIn.startApp());
         StandIn.click(home.findViewById(R.id.icp_ll_select_address));
         ShopLocationActivity map = standIn.follow(home, ShopLocationActivity.class);
@@ -207,7 +207,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job5_showsThePhotoWallAndAPhotoFullScreen() {
+    public void showsThePhotoWallAndAPhotoFullScreen() {
         IPCShopHomeActivity home = openShop(standIn.startApp());
         StandIn.click(home.findViewById(R.id.icp_ll_view_images));
         IPCShopPhotoActivity photos = standIn.follow(home, IPCShopPhotoActivity.class);
@@ -218,7 +218,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job6_buysASetMealWithTheWallet() {
+    public void buysASetMealWithTheWallet() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         IPCShopDetailsActivity meal = openMeal(main);
@@ -246,7 +246,7 @@ public class GroupBuyShopTest {
     }
 
     @Test
-    public void job7_listsAllEvaluationsOfTheShop() {
+    public void listsAllEvaluationsOfTheShop() {
         IPCShopHomeActivity home = openShop(standIn.startApp());
         StandIn.click(home.findViewById(R.id.footer_tv_view_all_eva));
         IPCShopEvaActivity evaluations = standIn.follow(home, IPCShopEvaActivity.class);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 1-4: log in, register, reset a forgotten password, change the password. */
+/** Log in, register, reset a forgotten password, change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private StandIn standIn;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Jobs 5 and 9: the message centre, and push messages reaching the app. */
+/** The message centre, and push messages reaching the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePushJobsTest {
     private StandIn standIn;

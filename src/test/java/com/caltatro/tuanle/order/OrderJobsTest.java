@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 8, jobs 1-8: the mall orders of the demo account (seeded with a shipped and a received
+ * The mall orders of the demo account (seeded with a shipped and a received
  * order), reached from the Me tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +150,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job1OrdersOfEachStatusAndPullToRefresh() {
+    public void ordersOfEachStatusAndPullToRefresh() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         OrderFragmentActivity orders = orders(standIn, main, R.id.fragment_personal_rl_order);
@@ -176,7 +176,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job2PayThenCancelAnUnpaidOrder() {
+    public void payThenCancelAnUnpaidOrder() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         placeOrder(standIn, main);
@@ -196,7 +196,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job3TrackThenConfirmReceiptOfAShippedOrder() {
+    public void trackThenConfirmReceiptOfAShippedOrder() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         OrderFragmentActivity orders = orders(standIn, main, R.id.fragment_personal_ll_pending_received);
@@ -219,7 +219,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job4OrdersAwaitingEvaluationAndTheirDetails() {
+    public void ordersAwaitingEvaluationAndTheirDetails() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         OrderFragmentActivity orders = orders(standIn, main, R.id.fragment_personal_ll_pending_evaluated);
@@ -242,7 +242,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job5OrderDetailsWithGoodsAmountsAndState() {
+    public void orderDetailsWithGoodsAmountsAndState() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         OrderFragmentActivity orders = orders(standIn, main, R.id.fragment_personal_rl_order);
@@ -266,7 +266,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job6RefundOneGoodsLineWithAReasonFromTheServer() {
+    public void refundOneGoodsLineWithAReasonFromTheServer() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         OrderFragmentActivity orders = orders(standIn, main, R.id.fragment_personal_rl_order);
@@ -298,7 +298,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job7EvaluateWithScoresTextAndAPhoto() throws Exception {
+    public void evaluateWithScoresTextAndAPhoto() throws Exception {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         OrderFragmentActivity orders = orders(standIn, main, R.id.fragment_personal_ll_pending_evaluated);
@@ -343,7 +343,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job8RefundListCancelAndDetails() {
+    public void refundListCancelAndDetails() {
         MainFragmentActivity main = standIn.startApp();
         standIn.signIn(main);
         OrderFragmentActivity orders = orders(standIn, main, R.id.fragment_personal_rl_order);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 
 /**
- * Issue 8: the server's refusals shown to the user, when the order or refund changed in the
+ * The server's refusals shown to the user, when the order or refund changed in the
  * meantime (done here through the request classes, as another device would).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 4: the purchase-request messages, opened from 我的代购, unread and read on two tabs; a
+ * The purchase-request messages, opened from 我的代购, unread and read on two tabs; a
  * message opens the request it is about and moves to the read tab.
  */
 @RunWith(RobolectricTestRunner.class)

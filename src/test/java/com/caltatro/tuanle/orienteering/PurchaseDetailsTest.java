@@ -38,7 +38,7 @@ import java.util.Map;
 import cn.sharesdk.framework.Platform;
 
 /**
- * Job 3: a quoted request's details, where its applicant shares it and buys the quoted goods, and
+ * A quoted request's details, where its applicant shares it and buys the quoted goods, and
  * giving up one's own request, which the server then reports as cancelled.
  */
 @RunWith(RobolectricTestRunner.class)

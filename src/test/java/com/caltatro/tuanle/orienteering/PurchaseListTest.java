@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 1: the purchase-request lists, opened from the Home tab's 私人订单 nav entry (the requests
+ * The purchase-request lists, opened from the Home tab's 私人订单 nav entry (the requests
  * the platform has quoted) and from the Me tab's 私人订单 row (one's own requests).
  */
 @RunWith(RobolectricTestRunner.class)

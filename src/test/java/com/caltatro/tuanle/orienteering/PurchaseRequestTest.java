@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 2: a purchase request made from the quoted-requests list (screenshot, name, link, the
+ * A purchase request made from the quoted-requests list (screenshot, name, link, the
  * how-to and the steps), confirmed, submitted and shared; then a request the platform asked to change is
  * edited from its details.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 1 and 2: the address book opened from Me > Settings, and the add/edit form with its
+ * The address book opened from Me > Settings, and the add/edit form with its
  * three-level region picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 6: my collections, opened from the Me tab, with its goods, shop and group-buy shop tabs:
+ * My collections, opened from the Me tab, with its goods, shop and group-buy shop tabs:
  * open one, select and delete, clear a tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Jobs 4 and 5: browsing history and my shares, opened from the Me tab; grouped by day, paged,
+ * Browsing history and my shares, opened from the Me tab; grouped by day, paged,
  * edited (select and delete), cleared, and a goods item opened from them.
  */
 @RunWith(RobolectricTestRunner.class)

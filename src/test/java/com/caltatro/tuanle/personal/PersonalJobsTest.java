@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 6-8: the Me tab, the profile, the settings. */
+/** The Me tab, the profile, the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
     private StandIn standIn;

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 /**
- * Job 3: choosing the shipping address of an order, from the order confirmation opened from the
+ * Choosing the shipping address of an order, from the order confirmation opened from the
  * cart; its "管理" button leads to the address book, whose new address is then offered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 7: withdrawing small change steps through apply, audit and received on the screen, and its
+ * Withdrawing small change steps through apply, audit and received on the screen, and its
  * "明细" button opens the withdrawal flow details. The page opens from the cash balance on the Me
  * tab.
  */

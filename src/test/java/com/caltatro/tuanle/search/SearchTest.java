@@ -43,7 +43,7 @@ public class SearchTest {
         StandIn.click(s.findViewById(R.id.iv_right));
     }
 
-    /** Job 2: search goods and shops from Home; the words are kept as history for the next search. */
+    /** Search goods and shops from Home; the words are kept as history for the next search. */
     @Test
     public void searchGoodsAndShopsKeepsHistory() {
         MainFragmentActivity main = standIn.startApp();

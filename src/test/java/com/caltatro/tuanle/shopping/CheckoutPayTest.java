@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 7, jobs 6-8: confirm order, pay, ask a friend to pay. */
+/** Confirm order, pay, ask a friend to pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CheckoutPayTest {

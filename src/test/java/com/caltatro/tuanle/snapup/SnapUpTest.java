@@ -32,7 +32,7 @@ public class SnapUpTest {
         standIn.stop();
     }
 
-    /** Job 5: Home strip with countdown, the sessions as tabs, one session's goods and its snap-up details. */
+    /** Home strip with countdown, the sessions as tabs, one session's goods and its snap-up details. */
     @Test
     public void flashSaleFromHome() {
         MainFragmentActivity main = standIn.startApp();

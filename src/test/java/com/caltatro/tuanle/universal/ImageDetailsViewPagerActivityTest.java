@@ -45,7 +45,7 @@ public class ImageDetailsViewPagerActivityTest {
         return null;
     }
 
-    /** Job 9: the viewer opens on the given picture of the list, counts along and closes on a tap. */
+    /** The viewer opens on the given picture of the list, counts along and closes on a tap. */
     @Test
     public void showsThePicturesFromTheIntent() {
         ArrayList<String> photos = new ArrayList<>(Arrays.asList("http://m.shop.example/img/a.png",

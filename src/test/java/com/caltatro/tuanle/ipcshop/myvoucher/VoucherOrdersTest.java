@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 11: the voucher orders of group-buy shops, reached from the Me tab's 我的券 entries. The
+ * The voucher orders of group-buy shops, reached from the Me tab's 我的券 entries. The
  * demo account's seed holds a paid 100元代金券 of 蜀香火锅 and two unpaid orders (蜀香火锅 双人餐,
  * 星光KTV 中包 x 2). Tabs: 0 待付款, 1 待使用, 2 待评价, 3 已评价, 4 退款/售后.
  */

@@ -37,7 +37,7 @@ public class CaptureActivityTest {
         standIn.stop();
     }
 
-    /** Job 3: scan from Home (and from Category); a frame with no code is dropped, a QR code comes back as "codeContent". */
+    /** Scan from Home (and from Category); a frame with no code is dropped, a QR code comes back as "codeContent". */
     @Test
     public void scanReturnsTheCodeToTheMainScreen() throws Exception {
         MainFragmentActivity main = standIn.startApp();
