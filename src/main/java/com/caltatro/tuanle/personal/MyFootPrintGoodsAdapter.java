@@ -36,7 +36,7 @@ public class MyFootPrintGoodsAdapter extends BaseQuickAdapter<GoodsVO, BaseViewH
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GoodsVO item) {
+    protected void convert(BaseViewHolder helper, final GoodsVO item) {
         Utils.showImg(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_image));
         // A null sales count shows 0 and a null rating shows 100, so a missing ratio reads "好评
         // 100%".
@@ -52,18 +52,17 @@ public class MyFootPrintGoodsAdapter extends BaseQuickAdapter<GoodsVO, BaseViewH
         } else {
             checkBox.setVisibility(View.GONE);
         }
-        final GoodsVO boundItem = item;
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(checkedItems.contains(boundItem));
+        checkBox.setChecked(checkedItems.contains(item));
         // Setting a new listener replaces the one left by the row this view last showed, so a
         // recycled box reports only for the current item.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    checkedItems.add(boundItem);
+                    checkedItems.add(item);
                 } else {
-                    checkedItems.remove(boundItem);
+                    checkedItems.remove(item);
                 }
                 ToastUtils.showShort(String.valueOf(isChecked));
             }

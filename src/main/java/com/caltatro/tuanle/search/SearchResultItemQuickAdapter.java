@@ -42,6 +42,9 @@ import java.util.Map;
  * RecyclerView, whose content is set per type in convert.
  */
 public class SearchResultItemQuickAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem, MultipleBaseViewHolder> {
+
+    private final SpaceDecoration spaceDecoration = new SpaceDecoration(12);
+
     public SearchResultItemQuickAdapter(List<SearchMultipleItem> data) {
         super(data);
         // These numbers must match the types that SearchMultipleItem reports, because convert
@@ -90,10 +93,8 @@ public class SearchResultItemQuickAdapter extends BaseMultiItemQuickAdapter<Sear
                 // Two columns laid out top to bottom.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
                 gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                if (recyclerViewTwo.getTag(R.id.recycler_view) == null) {
-                    recyclerViewTwo.addItemDecoration(new SpaceDecoration(12));
-                    recyclerViewTwo.setTag(R.id.recycler_view, Boolean.TRUE);
-                }
+                recyclerViewTwo.removeItemDecoration(spaceDecoration);
+                recyclerViewTwo.addItemDecoration(spaceDecoration);
                 GuessYouLikeAdapter guessYouLikeAdapter = new GuessYouLikeAdapter(R.layout.item_index_you_like,item.getGuessGoodsVOList());
                 recyclerViewTwo.setLayoutManager(gridLayoutManager);
                 recyclerViewTwo.setAdapter(guessYouLikeAdapter);
