@@ -341,7 +341,7 @@ final class MallApi {
             String partition = partitionName(r.s("partition"));
             for (JSONObject g : st.goods.values()) {
                 if (inCategory(g, cat) && (partition == null || partition.equals(g.getString("partition")))
-                        && (cond.isEmpty() || g.getString("title").contains(cond) || g.getString("labels").contains(cond)
+                        && (cond.isEmpty() || g.getString("title").contains(cond) || java.util.Objects.toString(g.getString("labels"), "").contains(cond)
                         || categoryName(g).contains(cond))) {
                     l.add(st.goodsVO(g));
                 }

@@ -82,6 +82,15 @@ public class StandIn {
         settle();
     }
 
+    /** Recreates the activity as a rotation does (its fragments come back from the saved state) and returns the new one. */
+    @SuppressWarnings("unchecked")
+    public <T extends android.app.Activity> T recreate(T activity) {
+        ActivityController<T> c = (ActivityController<T>) controllerOf(activity);
+        c.recreate();
+        settle();
+        return c.get();
+    }
+
     private ActivityController<?> controllerOf(android.app.Activity activity) {
         for (ActivityController<?> c : controllers) {
             if (c.get() == activity) return c;

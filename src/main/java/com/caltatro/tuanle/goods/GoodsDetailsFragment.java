@@ -2,6 +2,7 @@ package com.caltatro.tuanle.goods;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -139,6 +140,12 @@ public class GoodsDetailsFragment extends BaseFragment {
         mGoodId = goodId;
         this.type = type;
         this.promotionId = promotionId;
+        // Kept in the arguments too, so a fragment the system re-creates shows the same goods.
+        Bundle args = new Bundle();
+        args.putString("goodId", goodId);
+        args.putInt("type", type);
+        args.putString("promotionId", promotionId);
+        setArguments(args);
     }
 
 
@@ -273,11 +280,10 @@ public class GoodsDetailsFragment extends BaseFragment {
     private void initGoodsLabels() {
         if (StringUtils.isTrimEmpty(goodsDetailsVO.getGoods().getLabels())) {
             goodsLabels.setVisibility(View.GONE);
+            return;
         } else {
             goodsLabels.setVisibility(View.VISIBLE);
         }
-        // Blank labels still reach split and yield one empty tag, but the row holding it has just
-        // been hidden.
         String[] strings = goodsDetailsVO.getGoods().getLabels().split(",");
 
 
@@ -298,6 +304,9 @@ public class GoodsDetailsFragment extends BaseFragment {
 
     @Override
     public void initMember() {
+        mGoodId = getArguments().getString("goodId");
+        type = getArguments().getInt("type");
+        promotionId = getArguments().getString("promotionId");
         // The snap-up block is shown before any data arrives, so the layout does not jump when the
         // details load.
         if (2 == type) {

@@ -1,6 +1,7 @@
 package com.caltatro.tuanle.goods;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +28,10 @@ public class GoodsIntroduceFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public GoodsIntroduceFragment(String content) {
         this.content = content;
+        // Kept in the arguments too, so a fragment the system re-creates shows the same page.
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
     }
 
     @Override
@@ -46,6 +51,7 @@ public class GoodsIntroduceFragment extends BaseFragment {
 
     @Override
     public void initMember() {
+        content = getArguments().getString("content");
         webView = mRootView.findViewById(R.id.goods_introduce_web_view);
         webView.setVerticalScrollBarEnabled(false);
         webView.setWebViewClient(new WebViewClient() {

@@ -1,5 +1,6 @@
 package com.caltatro.tuanle.order;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,6 +42,10 @@ public class OrderFragment extends BaseFragment  {
 
     public OrderFragment(int type) {
         this.status = String.valueOf(type);
+        // Kept in the arguments too, so a fragment the system re-creates keeps its tab.
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     RecyclerView fragmentOrderListRcv;
@@ -62,7 +67,7 @@ public class OrderFragment extends BaseFragment  {
 
     @Override
     public void initMember() {
-
+        status = getArguments().getString("status");
         // Orders load as one list, and only pull-to-refresh reloads it.
         fragmentOrderListSmartrefreshlayout.setEnableLoadmore(false);
 

@@ -1,6 +1,7 @@
 package com.caltatro.tuanle.shopping;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -61,6 +62,10 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     private boolean isformGoods = false;
     public ShopCartFragment(boolean isformGoods) {
         this.isformGoods = isformGoods;
+        // Kept in the arguments too, so a fragment the system re-creates keeps its back button.
+        Bundle args = new Bundle();
+        args.putBoolean("isformGoods", isformGoods);
+        setArguments(args);
     }
     public ShopCartFragment() {
 
@@ -133,6 +138,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
         setPersonInfo();
         // The back arrow appears only when the fragment was opened through the isformGoods
         // constructor. It closes the hosting activity.
+        isformGoods = getArguments() != null && getArguments().getBoolean("isformGoods");
         if(isformGoods){
             back.setVisibility(View.VISIBLE);
             back.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.caltatro.tuanle.shopping;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
@@ -88,6 +89,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
      */
     public ShoppingCartFragment(boolean isformGoods) {
         this.isformGoods = isformGoods;
+        // Kept in the arguments too, so a fragment the system re-creates keeps its back button.
+        Bundle args = new Bundle();
+        args.putBoolean("isformGoods", isformGoods);
+        setArguments(args);
     }
 
     @Override
@@ -133,6 +138,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
         // From a goods page there is no tab switch to trigger onVisibleDo, so the load starts here
         // and back closes the host activity.
+        isformGoods = getArguments() != null && getArguments().getBoolean("isformGoods");
         if (isformGoods) {
             mSmartRefresh.autoRefresh();
             onVisibleDo();
@@ -252,6 +258,11 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     private void initShopCartData(ShopCartVO shopCartVO) {
         // A non-zero code returns early and leaves the current layout and data as they were.
         if (shopCartVO.getCode() != 0) {
+            return;
+        }
+        // Both a null list and an empty list show the empty-cart view.
+        if (ObjectUtils.isEmpty(shopCartVO.getCarts())) {
+            clearCart();
             return;
         }
         llUserInfo.setVisibility(View.VISIBLE);

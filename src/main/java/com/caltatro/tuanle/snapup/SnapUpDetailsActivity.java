@@ -27,6 +27,7 @@ import com.caltatro.tuanle.universal.MainFragmentAdapter;
 import com.caltatro.tuanle.util.Utils;
 import com.caltatro.tuanle.widget.IconFontTextView;
 import com.caltatro.tuanle.widget.ProductDetailsPop;
+import com.caltatro.tuanle.xml.ShopCartNumXML;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -86,7 +87,7 @@ public class SnapUpDetailsActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        titleTvShopCartNumber.setText("9");
+        titleTvShopCartNumber.setText(String.valueOf(ShopCartNumXML.getCartNum()));
         // Kept in a field because showPropertyPop takes the loaded details from this fragment.
         goodsDetailsFragment = new GoodsDetailsFragment(GoodId, 2, promotionId);
         mFragmentList.add(goodsDetailsFragment);

@@ -13,6 +13,10 @@ public class ShopCartNumXML {
         SPUtils.getInstance().put(KEY_CART_NUM, num);
     }
 
+    public static int getCartNum() {
+        return SPUtils.getInstance().getInt(KEY_CART_NUM, 0);
+    }
+
     public static void clearCartNum() {
         SPUtils.getInstance().remove(KEY_CART_NUM);
     }

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -132,6 +133,18 @@ public class GoodsDetailsTest {
         goods = openGoods(standIn, main, "每日坚果混合果仁礼盒");
         assertEquals("★", ((TextView) goods.findViewById(R.id.icon_tv_collect)).getText().toString());
 
+        // a rotation shows the same goods and description
+        goods = standIn.recreate(goods);
+        assertTrue(texts(goods).contains("每日坚果混合果仁礼盒"));
+        WebView intro = goods.findViewById(R.id.goods_introduce_web_view);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("六种坚果科学配比"));
+
+        // a goods without labels
+        goods.finish();
+        standIn.returnTo(main);
+        goods = openGoods(standIn, main, "东北五常稻花香大米5kg");
+        assertTrue(texts(goods).contains("东北五常稻花香大米5kg"));
+
         // a flash-sale item from the home strip counts down to the end of its session
         goods.finish();
         standIn.returnTo(main);
@@ -167,6 +180,8 @@ public class GoodsDetailsTest {
         ShopCartActivity cart = standIn.follow(goods, ShopCartActivity.class);
         t = texts(cart);
         assertTrue(t.toString(), t.containsAll(Arrays.asList("全棉磨毛四件套", "浅灰,1.8m床", "X 2", "内蒙古手撕风干牛肉干")));
+        // back still closes it after a rotation
+        cart = standIn.recreate(cart);
         StandIn.click(cart.findViewById(R.id.back));
         assertTrue(cart.isFinishing());
         standIn.returnTo(goods);

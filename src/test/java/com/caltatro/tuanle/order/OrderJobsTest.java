@@ -173,6 +173,11 @@ public class OrderJobsTest {
         pull(orders.findViewById(R.id.fragment_order_list_smartrefreshlayout));
         List<String> unpaid = screen(orders);
         assertTrue(unpaid.toString(), unpaid.containsAll(List.of("待付款", "编织快充数据线1.5米", "¥ 25.9", "取消订单", "付款")));
+
+        // a rotation keeps the tab's list
+        orders = standIn.recreate(orders);
+        pagerSettles();
+        assertTrue(screen(orders).contains("编织快充数据线1.5米"));
     }
 
     @Test
